@@ -1,0 +1,129 @@
+package com.example.g150t.bandenglicai.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.example.g150t.bandenglicai.BanDengApplication;
+import com.example.g150t.bandenglicai.AppConstants;
+import com.example.g150t.bandenglicai.R;
+import com.example.g150t.bandenglicai.adapter.PaymentAdapter;
+import com.example.g150t.bandenglicai.base.BaseActivity;
+import com.example.g150t.bandenglicai.model.RentDetailBean;
+import com.example.g150t.bandenglicai.utils.UserUtils;
+
+import d.j_2;
+import d.i.Schedulers;
+import d.a.b.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 还款详情ac
+ */
+
+public class RepaymentDetailActivity extends BaseActivity {
+
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+
+    private String tenderId;
+    /**
+     * The adapter holds this same list instance, so filling it and calling notifyDataSetChanged
+     * updates the view. Replacing the list would detach it from the adapter.
+     */
+    private List<RentDetailBean.TenderInfoBean.RepayListBean> repayList = new ArrayList<>();
+    private PaymentAdapter adapter;
+    private BanDengApplication application;
+
+    public static void start(Context context,String tenderId) {
+        Intent intent = new Intent(context, RepaymentDetailActivity.class);
+        intent.putExtra("tenderId",tenderId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void initVariables() {
+        setContentView(R.layout.activity_repayment);
+    }
+
+    @Override
+    protected void initView() {
+        application = (BanDengApplication) getApplication();
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        // The adapter is created with the still-empty list before any data arrives.
+        adapter = new PaymentAdapter(repayList);
+        mRecyclerView.setAdapter(adapter);
+        // Inflated against the RecyclerView for its layout params but not attached; the adapter
+        // adds it as a header.
+        View headerView = LayoutInflater.from(this).inflate(R.layout.repayment_header,mRecyclerView,false);
+        adapter.addHeaderView(headerView);
+    }
+
+    @Override
+    protected void initListener() {
+
+    }
+
+    @Override
+    protected void initData() {
+        tenderId = getIntent().getStringExtra("tenderId");
+        requestRepayList(tenderId);
+    }
+
+    /**
+     * 请求投资详情
+     */
+    private void requestRepayList(String tenderId) {
+        // No loading indicator here, and the callbacks are empty. A failed request leaves just the
+        // header.
+        Map<String, String> params = new HashMap<>();
+        params.put("tenderId", tenderId);
+        params.put("userid", UserUtils.getUserId());
+        params.put("mtn", UserUtils.getMtn());
+        params.put("version", AppConstants.APP_VERSION_CODE);
+        params.put("_vt", "bdlc");
+        application.apiService.getTenderDetail(params)
+                .d(Schedulers.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(new j_2() {
+
+                    @Override
+                    public void a_(Object response) {
+                        handleResponse((RentDetailBean) response);
+                    }
+
+                    @Override
+                    public void h_() {
+                    }
+
+                    @Override
+                    public void a(Throwable throwable) {
+                    }
+
+                    public void handleResponse(RentDetailBean rentDetailBean) {
+                        if (rentDetailBean.getStatus().equals("1")) {
+                            RentDetailBean.TenderInfoBean tenderInfoBean = rentDetailBean.getTenderInfo();//投资详情
+                            // Appends to the list, so running the request again would duplicate
+                            // rows.
+                            repayList.addAll(tenderInfoBean.getRepayList());
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                });
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        finish();
+    }
+}

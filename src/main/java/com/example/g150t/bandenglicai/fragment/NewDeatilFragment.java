@@ -1,0 +1,162 @@
+package com.example.g150t.bandenglicai.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.chad.library.a.a.c_2;
+import com.example.g150t.bandenglicai.AppConstants;
+import com.example.g150t.bandenglicai.BanDengApplication;
+import com.example.g150t.bandenglicai.R;
+import com.example.g150t.bandenglicai.adapter.NewDetailAdapter;
+import com.example.g150t.bandenglicai.activity.NewDetailActivity;
+import com.example.g150t.bandenglicai.base.BaseFragment;
+import com.example.g150t.bandenglicai.model.NewDetail;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.d.d_2;
+
+import d.j_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A paged list of NewDetail items. currentPage starts at 1; page 1 replaces items and later pages
+ * append to them. items is the list the adapter was given, so it is changed in place and never
+ * reassigned.
+ */
+public class NewDeatilFragment extends BaseFragment {
+  @BindView(R.id.easy_recycler_view)
+  RecyclerView mRecyclerView;
+  @BindView(R.id.refreshLayout)
+  SmartRefreshLayout mSwipeRefresh;
+  private static final String ARG_PARAM = "param1";
+  private static final String TAG = "NewDeatilFragment";
+  private String param;
+  private NewDetailAdapter adapter;
+  private int currentPage = 1;
+  private int pageSize = 10;
+  private Activity activity;
+  private List<NewDetail.ListBean> items = new ArrayList<>();
+  private BanDengApplication app;
+
+  public static NewDeatilFragment newInstance(String param) {
+    NewDeatilFragment fragment = new NewDeatilFragment();
+    Bundle bundle = new Bundle();
+    bundle.putString(ARG_PARAM, param);
+    fragment.setArguments(bundle);
+    return fragment;
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (getArguments() != null) {
+      param = getArguments().getString(ARG_PARAM);
+    }
+  }
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.fragment_new_deatil;
+  }
+
+  @Override
+  protected void initView(View rootView) {
+    activity = getActivity();
+    // Java assertions are off by default, so a null activity shows up as a NullPointerException on
+    // the next line instead.
+    assert activity != null;
+    app = (BanDengApplication) activity.getApplication();
+    mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+    adapter = new NewDetailAdapter(activity, items);
+    mRecyclerView.setAdapter(adapter);
+  }
+
+  @Override
+  protected void initListener() {
+    // This resets to page 1 before requesting, so the result replaces the list.
+    mSwipeRefresh.a(new d_2() {
+      @Override
+      public void a_(h refreshlayout) {
+        refreshlayout.l(1000);
+        currentPage = 1;
+        requestData();
+      }
+    });
+    // This advances the page before requesting. For example, with pages 1 and 2 shown, it asks for
+    // page 3 and appends it.
+    mSwipeRefresh.a(new com.scwang.smartrefresh.layout.d.b_2() {
+      @Override
+      public void a(h refreshlayout) {
+        refreshlayout.k(1000);
+        currentPage++;
+        requestData();
+      }
+    });
+
+    // position indexes items directly; the tapped item's name and images are passed to
+    // NewDetailActivity.
+    adapter.a(new c_2.d_2() {
+      @Override
+      public void a(c_2 adapter1, View view, int position) {
+        NewDetailActivity.launch(activity, items.get(position).getActivity_name(),
+            items.get(position).getImgs());
+      }
+    });
+  }
+
+  @Override
+  protected void loadData() {
+    requestData();
+  }
+
+  private void requestData() {
+    // Loading is hidden on both completion and error.
+    showLoading();
+    // This local map shadows the param field read from the arguments. Only currentPage, version
+    // and _vt are sent.
+    Map<String, String> param = new HashMap<>();
+    param.put("currentPage", currentPage + "");
+    param.put("version", AppConstants.APP_VERSION_CODE);
+    param.put("_vt", "bdlc");
+    app.apiService.getNewDetail(param)
+        .d(d.i.c_2.e())
+        .a(d.a.b.a_2.a())
+        .b(new j_2() {
+          @Override
+          public void a_(Object data) {
+            handleResult((NewDetail) data);
+          }
+
+          @Override
+          public void h_() {
+            hideLoading();
+          }
+
+          @Override
+          public void a(Throwable e) {
+            hideLoading();
+          }
+
+          public void handleResult(NewDetail newDetail) {
+            List<NewDetail.ListBean> list = newDetail.getList();
+            if (currentPage == 1) {
+              items.clear();
+              items.addAll(list);
+            } else {
+              items.addAll(list);
+            }
+            adapter.notifyDataSetChanged();
+          }
+        });
+  }
+}
