@@ -254,7 +254,7 @@ public class BindCardActivity extends BaseActivity {
         args.put("version", AppConstants.APP_VERSION_CODE);
         args.put("_vt", "bdlc");
 
-        app.apiService.getBankList(args)
+        app.apiService.getBankCard(args)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {

@@ -210,7 +210,7 @@ public class InvestActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("borrowId", getIntent().getStringExtra("borrowId"));
 
-        app.netServer.investDetail(params)
+        app.apiService.getInvestDetail(params)
           .d(c_2.e()).a(a_2.a())
           .b(new j_2() {
               @Override
@@ -392,7 +392,7 @@ public class InvestActivity extends BaseActivity {
         params.put("borrowId", getIntent().getStringExtra("borrowId"));
         params.put("redId", redId);
 
-        app.netServer.invest(params)
+        app.apiService.placeTender(params)
           .d(c_2.e()).a(a_2.a())
           .b(new j_2() {
               @Override
@@ -443,7 +443,7 @@ public class InvestActivity extends BaseActivity {
                 params.put("mtn", UserUtils.getMtn());
                 params.put("version", AppConstants.APP_VERSION_CODE);
 
-                app.netServer.torecharge(params)
+                app.apiService.fetchRechargeInfo(params)
                   .d(c_2.e()).a(a_2.a())
                   .b(new j_2() {
                       @Override

@@ -195,7 +195,7 @@ public class InvestDetailActivity extends BaseActivity {
         showLoading();
 
         BanDengApplication.instance
-                .projectService
+                .apiService
                 .getInvestDetail(map)
                 .d(c_2.e())
                 .a(a_2.a())
@@ -404,7 +404,7 @@ public class InvestDetailActivity extends BaseActivity {
         // listener only when this succeeds. On error nothing happens and the button keeps no
         // listener from this code.
         BanDengApplication.instance
-                .projectService.getInvestDetail(map)
+                .apiService.getInvestDetail(map)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<InvestDetailBean>() {

@@ -293,7 +293,7 @@ public class LoginActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService
-                .examInfo(map)
+                .getExamInfo(map)
                 .d(c_2.e())
                 .a(d.a.b.a_2.a())
                 .b(new j_2() {
@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService
-                .toRealname(params)
+                .getRealName(params)
                 .d(c_2.e())
                 .a(d.a.b.a_2.a())
                 .b(new j_2() {
@@ -369,7 +369,7 @@ public class LoginActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService
-                .bankCard(params)
+                .getBankCard(params)
                 .d(c_2.e())
                 .a(d.a.b.a_2.a())
                 .b(new j_2() {

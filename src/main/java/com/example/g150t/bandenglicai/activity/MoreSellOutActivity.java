@@ -116,7 +116,7 @@ public class MoreSellOutActivity extends BaseActivity {
                     map.put("mtn", UserUtils.getMtn());
                     map.put("version", AppConstants.APP_VERSION_CODE);
                     map.put("_vt", "bdlc");
-                    app.api.getInvestList(map)
+                    app.apiService.getInvest(map)
                             .d(d.i.c_2.e())
                             .a(d.a.b.a_2.a())
                             .b(new j_2<Invest>() {
@@ -166,7 +166,7 @@ public class MoreSellOutActivity extends BaseActivity {
         map.put("currentPage",currentPage+"");
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.api.getInvestList(map)
+        app.apiService.getInvest(map)
                 .d(d.i.c_2.e())
                 .a(d.a.b.a_2.a())
                 .b(new j_2<Invest>() {

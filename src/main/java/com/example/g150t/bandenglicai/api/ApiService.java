@@ -65,7 +65,7 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_user/getSlideImage.dql")
-    d.d_2<SlideImageBean> fetchSlideImages(@c.c.d_2 Map<String, String> body);
+    d.d_2<SlideImageBean> getSlideImage(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/checkUser.dql")
@@ -92,14 +92,14 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_user/modifyLoginPassword.dql")
-    d.d_2<Code> modifyLoginPassword(@c.c.d_2 Map<String, String> body);
+    d.d_2<Code> resetLoginPassword(@c.c.d_2 Map<String, String> body);
 
     /**
      * Takes no arguments, unlike its neighbours. The province list comes from a path named
      * findCityByProvince.
      */
     @n(a = "app_user/findCityByProvince.dql")
-    d.d_2<Province> fetchProvinces();
+    d.d_2<Province> getProvinces();
 
     /**
      * The province id is passed under the name "id", the same name fetchCountries uses for its
@@ -107,7 +107,7 @@ public interface ApiService {
      */
     @c.c.e
     @n(a = "app_user/findCityByCity.dql")
-    d.d_2<City> fetchCities(@c.c.c_2(a = "id") String provinceId);
+    d.d_2<City> getCities(@c.c.c_2(a = "id") String provinceId);
 
     @n(a = "app_user/regist.dql")
     d.d_2<Regist> regist(@c.c.d_2 Map<String, String> body);
@@ -117,21 +117,21 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_user/findCityByArea.dql")
-    d.d_2<Country> fetchCountries(@c.c.c_2(a = "id") String cityId);
+    d.d_2<Country> getCounties(@c.c.c_2(a = "id") String cityId);
 
     @c.c.e
     @n(a = "app_user/login.dql")
     d.d_2<Login> login(@c.c.d_2 Map<String, String> body);
 
     @n(a = "app_home/toRegProtocol.dql")
-    d.d_2<Protocol> fetchRegProtocol();
+    d.d_2<Protocol> getProtocol();
 
     /**
      * Separate from requestRegistCode: a different path and a Code result rather than BaseBean.
      */
     @c.c.e
     @n(a = "app_user/getCode.dql")
-    d.d_2<Code> requestCode(@c.c.d_2 Map<String, String> body);
+    d.d_2<Code> sendVerifyCode(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/checkCode.dql")
@@ -139,27 +139,27 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_user/modifyPaymentPassword.dql")
-    d.d_2<Code> modifyPaymentPassword(@c.c.d_2 Map<String, String> body);
+    d.d_2<Code> resetDealPassword(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_home/homePage.dql")
-    d.d_2<HomeBean> fetchHomePage(@c.c.d_2 Map<String, String> body);
+    d.d_2<HomeBean> getHomeData(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_home/getIndexImage.dql")
-    d.d_2<AdBean> fetchIndexImages(@c.c.d_2 Map<String, String> body);
+    d.d_2<AdBean> getAdInfo(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_home/newsFlashList.dql")
-    d.d_2<NewsFlashBean> fetchNewsFlashList(@c.c.d_2 Map<String, String> body);
+    d.d_2<NewsFlashBean> getNewsFlash(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/toMyAccount.dql")
-    d.d_2<MyInfo> fetchMyAccount(@c.c.d_2 Map<String, String> body);
+    d.d_2<MyInfo> getMyInfo(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/toBankCard.dql")
-    d.d_2<BankCard> fetchBankCards(@c.c.d_2 Map<String, String> body);
+    d.d_2<BankCard> getBankCard(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/toCash.dql")
@@ -175,7 +175,7 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_user/toPersonalAuth.dql")
-    d.d_2<ToRealname> fetchRealnameInfo(@c.c.d_2 Map<String, String> body);
+    d.d_2<ToRealname> getRealName(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/realApprove.dql")
@@ -183,11 +183,11 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_user/checkCard.dql")
-    d.d_2<BaseBean> checkCard(@c.c.d_2 Map<String, String> body);
+    d.d_2<BaseBean> bindBankCard(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/financialRecord.dql")
-    d.d_2<MoneyRecordDetail> fetchMoneyRecords(@c.c.d_2 Map<String, String> body);
+    d.d_2<MoneyRecordDetail> moneyRecordDetail(@c.c.d_2 Map<String, String> body);
 
     /**
      * fetchCollections uses this same path. Only the declared result type differs, so the reply
@@ -206,15 +206,15 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_borrow/toInvestByBorrowId.dql")
-    d.d_2<InvestDetailBean> fetchInvestDetail(@c.c.d_2 Map<String, String> body);
+    d.d_2<InvestDetailBean> getInvestDetail(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/toUserRed.dql")
-    d.d_2<DiscountCoupon> fetchDiscountCoupons(@c.c.d_2 Map<String, String> body);
+    d.d_2<DiscountCoupon> getDiscountCoupons(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_activity/listActivity.dql")
-    d.d_2<NewDetail> fetchNewDetails(@c.c.d_2 Map<String, String> body);
+    d.d_2<NewDetail> getNewDetail(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_activity/toActivityById.dql")
@@ -222,7 +222,7 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_activity/findAnnouncement.dql")
-    d.d_2<PlatformAnnouncement> fetchAnnouncements(@c.c.d_2 Map<String, String> body);
+    d.d_2<PlatformAnnouncement> getAnnouncements(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_activity/toNewsDetail.dql")
@@ -230,31 +230,31 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_borrow/toAllInvest.dql")
-    d.d_2<Invest> fetchAllInvests(@c.c.d_2 Map<String, String> body);
+    d.d_2<Invest> getInvest(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/deviceRegister.dql")
-    d.d_2<PushTagBean> registerDevice(@c.c.d_2 Map<String, String> body);
+    d.d_2<PushTagBean> pushTag(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_activity/getUserQRCode.dql")
-    d.d_2<InviteQRBean> fetchUserQrCode(@c.c.d_2 Map<String, String> body);
+    d.d_2<InviteQRBean> getInviteQrCode(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_activity/getUserInviteLogs.dql")
-    d.d_2<InviteRecorderBean> fetchInviteLogs(@c.c.d_2 Map<String, String> body);
+    d.d_2<InviteRecorderBean> getInviteRecords(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_activity/getShareInfo.dql")
-    d.d_2<InviteShareBean> fetchShareInfo(@c.c.d_2 Map<String, String> body);
+    d.d_2<InviteShareBean> getInviteShareInfo(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_borrow/getTenderInfoById.dql")
-    d.d_2<RentDetailBean> fetchTenderInfoById(@c.c.d_2 Map<String, String> body);
+    d.d_2<RentDetailBean> getTenderDetail(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_home/toLoanRiskProtocol.dql")
-    d.d_2<RiskProtocol> fetchLoanRiskProtocol(@c.c.d_2 Map<String, String> body);
+    d.d_2<RiskProtocol> getRiskProtocol(@c.c.d_2 Map<String, String> body);
 
     /**
      * Returns BaseStatus, the same type placeTender uses.
@@ -265,15 +265,15 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_activity/getExamInfo.dql")
-    d.d_2<QuestionNaireBean> fetchExamInfo(@c.c.d_2 Map<String, String> body);
+    d.d_2<QuestionNaireBean> getQuestionnaire(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_activity/saveExamInfo.dql")
-    d.d_2<EvaResultBean> saveExamInfo(@c.c.d_2 Map<String, String> body);
+    d.d_2<EvaResultBean> submitExamResult(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_activity/getUserExamInfo.dql")
-    d.d_2<ExamInfo> fetchUserExamInfo(@c.c.d_2 Map<String, String> body);
+    d.d_2<ExamInfo> getExamInfo(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_activity/getUserRedPoint.dql")
@@ -285,7 +285,7 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_user/share.dql")
-    d.d_2<ShareContent> fetchShareContent(@c.c.d_2 Map<String, String> body);
+    d.d_2<ShareContent> getShareContent(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_activity/newPack.dql")
@@ -293,11 +293,11 @@ public interface ApiService {
 
     @c.c.e
     @n(a = "app_user/backReturnForWeb.dql")
-    d.d_2<BackReturnForWeb> fetchBackReturnForWeb(@c.c.d_2 Map<String, String> body);
+    d.d_2<BackReturnForWeb> backReturnForWeb(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/rechargeWeb.dql")
-    d.d_2<Recharge> fetchRechargeWeb(@c.c.d_2 Map<String, String> body);
+    d.d_2<Recharge> recharge(@c.c.d_2 Map<String, String> body);
 
     @c.c.e
     @n(a = "app_user/getRecomUrl.dql")

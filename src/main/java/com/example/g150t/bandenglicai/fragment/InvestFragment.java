@@ -204,7 +204,7 @@ public class InvestFragment extends BaseFragment {
                 // A fresh status-"3" query runs with mtn added, and its result is not read. The
                 // detail screen opens only on success, with the id taken from investList at
                 // position. On failure nothing happens.
-                app.api.getInvestList(params)
+                app.apiService.getInvest(params)
                         .d(d.i.c_2.e())
                         .g(d.i.c_2.e())
                         .a(d.a.b.a_2.a())
@@ -245,7 +245,7 @@ public class InvestFragment extends BaseFragment {
                 params.put("mtn", UserUtils.getMtn());
                 // Same as the hot-sale tap, but it queries status "5" and takes the id from
                 // investListTwo.
-                app.api.getInvestList(params)
+                app.apiService.getInvest(params)
                         .d(d.i.c_2.e())
                         .g(d.i.c_2.e())
                         .a(d.a.b.a_2.a())
@@ -299,7 +299,7 @@ public class InvestFragment extends BaseFragment {
         params.put("status", "3");
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
-        app.api.getInvestList(params)
+        app.apiService.getInvest(params)
                 .d(d.i.c_2.e())
                 .g(d.i.c_2.e())
                 .a(d.a.b.a_2.a())
@@ -358,7 +358,7 @@ public class InvestFragment extends BaseFragment {
         params.put("status", "5");
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
-        app.api.getInvestList(params)
+        app.apiService.getInvest(params)
                 .d(d.i.c_2.e())
                 .g(d.i.c_2.e())
                 .a(d.a.b.a_2.a())

@@ -452,7 +452,7 @@ public class MyFragment extends BaseFragment {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
 
-        application.apiService.getBankCardStatus(map)
+        application.apiService.getBankCard(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BankCard>() {

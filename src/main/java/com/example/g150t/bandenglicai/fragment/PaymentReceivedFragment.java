@@ -99,7 +99,7 @@ public class PaymentReceivedFragment extends BaseFragment {
     protected void initView(View view) {
         activity = getActivity();
         // The cast requires the application class to be BanDengApplication, because requests go
-        // through its api field.
+        // through its apiService field.
         app = (BanDengApplication) activity.getApplication();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PaymentReceivedAdapter(collections);
@@ -161,7 +161,7 @@ public class PaymentReceivedFragment extends BaseFragment {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
 
-        app.api.getCollections(map)
+        app.apiService.fetchCollections(map)
                 .d(d.i.c_2.e())
                 .a(d.a.b.a_2.a())
                 .b(new j_2<Collection>() {

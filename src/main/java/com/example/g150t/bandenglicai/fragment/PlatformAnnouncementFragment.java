@@ -163,7 +163,7 @@ public class PlatformAnnouncementFragment extends BaseFragment {
         map.put("userid", UserUtils.getUserId());
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.api.getAnnouncements(map)
+        app.apiService.getAnnouncements(map)
                 .d(d.i.c_2.e())
                 .a(d.a.b.a_2.a())
                 .b(new j_2<PlatformAnnouncement>() {

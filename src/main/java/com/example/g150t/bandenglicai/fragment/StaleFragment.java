@@ -124,7 +124,7 @@ public class StaleFragment extends BaseFragment {
         map.put("currentPage", "" + currentPage);
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.api.getDiscountCoupons(map)
+        app.apiService.getDiscountCoupons(map)
                 .d(c_2.e())
                 .a(d.a.b.a_2.a())
                 .b(new j_2<DiscountCoupon>() {

@@ -106,7 +106,7 @@ public class TenderLogFragment extends BaseFragment {
         data.put("currentPage", currentPage + "");
         data.put("version", AppConstants.APP_VERSION_CODE);
         data.put("_vt", "bdlc");
-        app.apiService.getTenders(data)
+        app.apiService.getInvestDetail(data)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2() {
