@@ -44,8 +44,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Here initData runs before initListener, the reverse of BaseActivity's order.
-        initData();
+        // Here loadData runs before initListener, the reverse of BaseActivity's order.
+        loadData();
         initListener();
     }
 
@@ -78,11 +78,11 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract int getLayoutId();
 
-    protected abstract void initData();
+    protected abstract void loadData();
 
     protected abstract void initListener();
 
-    public void dismissLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

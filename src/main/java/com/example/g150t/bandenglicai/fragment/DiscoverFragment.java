@@ -60,7 +60,7 @@ public class DiscoverFragment extends BaseFragment implements com.flyco.tablayou
     }
 
     @Override
-    protected void initData() {
+    protected void loadData() {
 
     }
 

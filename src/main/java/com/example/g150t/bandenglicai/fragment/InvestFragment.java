@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.a.a.c_2;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
@@ -46,7 +46,7 @@ import java.util.Map;
 
 /**
  * Invest tab with a hot-sale list (status "3") and a header image, and a sold-out list (status
- * "5") below it. Both lists reload on resume, lazy load, becoming visible, pull-to-refresh and the
+ * "5") below it. Both lists reload on resume, first load, becoming visible, pull-to-refresh and the
  * "android.action.refresh" broadcast.
  */
 public class InvestFragment extends BaseFragment {
@@ -276,7 +276,7 @@ public class InvestFragment extends BaseFragment {
     }
 
     @Override
-    protected void lazyLoad() {
+    protected void loadData() {
         loadInvestList();
         loadSoldOutList();
     }
@@ -318,12 +318,12 @@ public class InvestFragment extends BaseFragment {
                         // The banner is loaded only when the response has a non-empty one.
                         // Otherwise topImage keeps its current image.
                         if (ObjectUtils.isNotEmpty(banner)) {
-                            l.a(((Activity) activity)).a("http://www.lending.example/" + banner)
-                                    .a(new com.bumptech.glide.h.d_2(String.valueOf(System.currentTimeMillis())))
-                                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                    .d(R.mipmap.financing_img1)
-                                    .j(R.mipmap.financing_img1)
-                                    .a(topImage);
+                            Glide.with(((Activity) activity)).load("http://www.lending.example/" + banner)
+                                    .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
+                                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                                    .placeholder(R.mipmap.financing_img1)
+                                    .error(R.mipmap.financing_img1)
+                                    .into(topImage);
                         }
                         // Page 1 replaces the list and any other page appends to it. Both cases
                         // refresh the whole adapter.

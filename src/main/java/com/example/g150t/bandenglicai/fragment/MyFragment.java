@@ -162,7 +162,7 @@ public class MyFragment extends BaseFragment {
         filter.addAction("android.action.user.exit");
         filter.addAction("android.action.toWithDraw");
         filter.addAction("android.action.refresh");
-        // Uses the activity set in initViews. The receiver stays registered until onDestroy, not
+        // Uses the activity set in initView. The receiver stays registered until onDestroy, not
         // onPause.
         activity.registerReceiver(accountReceiver, filter);
         refresh();
@@ -314,7 +314,7 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         activity = getActivity();
         assert activity != null;
         application = (BanDengApplication) activity.getApplication();
@@ -322,7 +322,7 @@ public class MyFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListener() {
         swipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
