@@ -141,7 +141,6 @@ public class InfoShowActivity extends BaseActivity {
             } else {
                 mWebView.goBack();
             }
-            mWebView.goBack();
         } else {
             this.finish();
         }
@@ -160,7 +159,6 @@ public class InfoShowActivity extends BaseActivity {
                     } else {
                         mWebView.goBack();
                     }
-                    mWebView.goBack();
                 } else {
                     this.finish();
                 }

@@ -162,11 +162,11 @@ public class InvestActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    btnSubmit.setBackgroundColor(Color.parseColor("#cccccc"));
-                    btnSubmit.setEnabled(false);
-                } else {
                     btnSubmit.setBackgroundColor(getResources().getColor(R.color.app_main_color));
                     btnSubmit.setEnabled(true);
+                } else {
+                    btnSubmit.setBackgroundColor(Color.parseColor("#cccccc"));
+                    btnSubmit.setEnabled(false);
                 }
             }
         });
@@ -272,15 +272,14 @@ public class InvestActivity extends BaseActivity {
         // When funds and part_account are both 0, the rate is apr + percent; otherwise funds is
         // added too. The year counts as 360 days or 12 months. For example, apr 8, percent 1, 30
         // days, 10000 gives (8+1)/360/100*30*10000 = 75.00. The red-packet share,
-        // 1/360/100*30*10000 ≈ 8.33, is printed with full float digits rather than two decimals. s
-        // must parse as a float.
+        // 1/360/100*30*10000 ≈ 8.33, is printed with two decimals too. s must parse as a float.
         if ((investDetail.getBorrow().getFunds() == 0) && (investDetail.getBorrow().getPart_account() == 0.00)) {
             if (investDetail.getBorrow().getIs_day() == 1) {
                 //按天计算
                 if (!s.isEmpty() && length > 0) {
                     tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent) / 360.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s)));
                     float redEarnings = percent / 360 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s);
-                    tvRedEarnings.setText(String.valueOf(redEarnings));
+                    tvRedEarnings.setText(decimalFormat.format(redEarnings));
                 } else {
                     tvEarning.setText("0");
                     tvRedEarnings.setText("0.00");
@@ -292,7 +291,7 @@ public class InvestActivity extends BaseActivity {
                     // 300.00.
                     tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent) / 12.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s)));
                     float redEarnings = percent / 12 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s);
-                    tvRedEarnings.setText(String.valueOf(redEarnings));
+                    tvRedEarnings.setText(decimalFormat.format(redEarnings));
                 } else {
                     tvEarning.setText("0");
                     tvRedEarnings.setText("0.00");
@@ -304,7 +303,7 @@ public class InvestActivity extends BaseActivity {
                 if (!s.isEmpty() && length > 0) {
                     tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent + investDetail.getBorrow().getFunds()) / 360.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s)));
                     float redEarnings = percent / 360 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s);
-                    tvRedEarnings.setText(String.valueOf(redEarnings));
+                    tvRedEarnings.setText(decimalFormat.format(redEarnings));
                 } else {
                     tvEarning.setText("0");
                     tvRedEarnings.setText("0.00");
@@ -314,7 +313,7 @@ public class InvestActivity extends BaseActivity {
                 if (!s.isEmpty() && length > 0) {
                     tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent + investDetail.getBorrow().getFunds()) / 12.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s)));
                     float redEarnings = percent / 12 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s);
-                    tvRedEarnings.setText(String.valueOf(redEarnings));
+                    tvRedEarnings.setText(decimalFormat.format(redEarnings));
                 } else {
                     tvEarning.setText("0");
                     tvRedEarnings.setText("0.00");

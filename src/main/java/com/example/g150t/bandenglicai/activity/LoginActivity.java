@@ -149,7 +149,7 @@ public class LoginActivity extends BaseActivity {
 
                 break;
             case R.id.tv_forget_pwd:
-                FindLoginPsdActivity.start(this, phoneNum, loginType);
+                FindLoginPsdActivity.startWithType(this, phoneNum, loginType);
                 break;
         }
     }

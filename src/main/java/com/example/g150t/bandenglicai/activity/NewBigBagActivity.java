@@ -74,11 +74,10 @@ public class NewBigBagActivity extends BaseActivity{
         WebViewHelper webViewHelper = new WebViewHelper(webView);
         webViewHelper.initSettings();
         webView.setWebViewClient(new WebViewClient() {
-            // Always returns true, so the WebView never follows a link itself; links matching
-            // neither pattern do nothing.
+            // Always returns true: the two patterns are handled here, any other link is loaded.
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                // 拦截所有跳转，只处理注册邀请和全部投资两种链接
+                // 拦截所有跳转，注册邀请和全部投资两种链接在此处理
                 Log.e(pageName, "shouldOverrideUrlLoading: url=="+s );
                 // Checked first, so a url containing both patterns opens registration.
                 if (s.contains("/inviteRegist_app")) {
@@ -89,6 +88,8 @@ public class NewBigBagActivity extends BaseActivity{
                     BanDengMainActivity.start(NewBigBagActivity.this);
                     SPUtils.getInstance().put("position", "1");
                     finish();
+                } else {
+                    webView.loadUrl(s);
                 }
                 return true;
             }

@@ -112,15 +112,15 @@ public class RegistActivity extends BaseActivity
     @Override
     protected void initView()
     {
-        setContentView(R.layout.activity_regist_new);
+        activity = this;
+        app = ((BanDengApplication) getApplication());
+        ActivityStack.getInstance().finishActivity(PreRegistActivity.class);
     }
 
     @Override
     protected void initVariables()
     {
-        activity = this;
-        app = ((BanDengApplication) getApplication());
-        ActivityStack.getInstance().finishActivity(PreRegistActivity.class);
+        setContentView(R.layout.activity_regist_new);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class InvestRecordAdapter extends BaseQuickAdapter<InvestRecord.BorrowsBe
                 tv_deadline.setText("今日到期");
             }
             else if(day > 0){
-                tv_deadline.setText(df.format(item.getLeft_days()) + "天后到期");
+                tv_deadline.setText(day + "天后到期");
             }
             else{
                 day = Math.abs(day);

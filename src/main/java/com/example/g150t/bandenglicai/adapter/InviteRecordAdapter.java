@@ -22,8 +22,8 @@ public class InviteRecordAdapter extends BaseQuickAdapter<InviteRecorderBean.Log
 
     @Override
     protected void convert(BaseViewHolder helper, InviteRecorderBean.LogListBean item) {
-        // getAddtime is taken as milliseconds since the epoch, as Date(long) expects.
-        String date = format.format(new Date(item.getAddtime()));
+        // getAddtime is in seconds since the epoch.
+        String date = format.format(new Date(item.getAddtime() * 1000L));
         LinearLayout mLinear = helper.getView(R.id.ll_item);
         // "#" is prefixed here, so the bean's color must be bare hex digits for parseColor.
         mLinear.setBackgroundColor(Color.parseColor("#" + item.getColor()));

@@ -45,6 +45,7 @@ public class LoginInterceptor implements v {
                         // PreRegistActivity is the only screen left.
                         BanDengApplication.instance.finishAllActivities();
                         Intent intent = new Intent(BanDengApplication.instance, PreRegistActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         BanDengApplication.instance.startActivity(intent);
                     }
                 }

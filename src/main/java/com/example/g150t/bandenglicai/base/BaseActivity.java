@@ -43,6 +43,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addActivity(this);
+        // The dialog is built before the init hooks, so showLoading works from any of them.
+        if (loadingDialog == null) {
+            loadingDialog = new b_2.a_2(this).a("加载中...").b(true).c(true).a();
+        }
         // initVariables runs before ButterKnife binds, so bound views are still null there;
         // initView and later hooks see them.
         initVariables();
@@ -52,11 +56,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData();
         if (!isNetworkAvailable()) {
             ToastUtils.showShort("当前无可用网络！");
-        }
-        // The dialog is built after initData, so showLoading called from any init hook does
-        // nothing.
-        if (loadingDialog == null) {
-            loadingDialog = new b_2.a_2(this).a("加载中...").b(true).c(true).a();
         }
     }
 

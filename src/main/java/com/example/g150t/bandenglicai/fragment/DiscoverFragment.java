@@ -25,8 +25,8 @@ import com.flyco.tablayout.widget.MsgView;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DiscoverFragment extends BaseFragment implements com.flyco.tablayout.a.b_2 {
 
@@ -97,6 +97,7 @@ public class DiscoverFragment extends BaseFragment implements com.flyco.tablayou
     public void b(int position) {
     }
 
+    private boolean receiverRegistered;
     private BroadcastReceiver exitReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -113,10 +114,10 @@ public class DiscoverFragment extends BaseFragment implements com.flyco.tablayou
         super.onStart();
         // Paired with the matching call in onStop, so events reach this fragment only between
         // onStart and onStop.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage message) {
         switch (message.getId()) {
             // Event 101 carries the announcement count as a string. A null, empty or non-positive
@@ -145,7 +146,7 @@ public class DiscoverFragment extends BaseFragment implements com.flyco.tablayou
     @Override
     public void onStop() {
         super.onStop();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -153,8 +154,11 @@ public class DiscoverFragment extends BaseFragment implements com.flyco.tablayou
         super.onResume();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.action.user.exit");
-        // Registered on every resume and unregistered only in onDestroy.
-        activity.registerReceiver(exitReceiver, intentFilter);
+        // Registered on the first resume only and unregistered in onDestroy.
+        if (!receiverRegistered) {
+            activity.registerReceiver(exitReceiver, intentFilter);
+            receiverRegistered = true;
+        }
 
         // Switch to the page requested elsewhere, then clear the request
         String logId = SPUtils.getInstance().getString("dis_position");

@@ -94,6 +94,7 @@ public class InvestFragment extends BaseFragment {
     }
 
     //广播接收者
+    private boolean receiverRegistered;
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -119,7 +120,10 @@ public class InvestFragment extends BaseFragment {
         filter.addAction("android.action.refresh");
         // This uses the activity saved in initView, so initView must run before onResume.
         // onDestroy unregisters through the same activity.
-        activity.registerReceiver(refreshReceiver, filter);
+        if (!receiverRegistered) {
+            activity.registerReceiver(refreshReceiver, filter);
+            receiverRegistered = true;
+        }
         //刷新数据
         loadInvestList();
         loadSoldOutList();

@@ -38,6 +38,7 @@ import com.example.g150t.bandenglicai.activity.PreRegistActivity;
 import com.example.g150t.bandenglicai.activity.RechargeActivity;
 import com.example.g150t.bandenglicai.activity.RiskEvaluationActivity;
 import com.example.g150t.bandenglicai.activity.SettingActivity;
+import com.example.g150t.bandenglicai.activity.TotalAssetsActivity;
 import com.example.g150t.bandenglicai.activity.UserInfoActivity;
 import com.example.g150t.bandenglicai.activity.WithDrawActivity;
 import com.example.g150t.bandenglicai.base.BaseFragment;
@@ -162,9 +163,12 @@ public class MyFragment extends BaseFragment {
         filter.addAction("android.action.user.exit");
         filter.addAction("android.action.toWithDraw");
         filter.addAction("android.action.refresh");
-        // Uses the activity set in initView. The receiver stays registered until onDestroy, not
-        // onPause.
-        activity.registerReceiver(accountReceiver, filter);
+        // Uses the activity set in initView. Registered on the first resume only; the receiver
+        // stays registered until onDestroy, not onPause.
+        if (!receiverRegistered) {
+            activity.registerReceiver(accountReceiver, filter);
+            receiverRegistered = true;
+        }
         refresh();
     }
 
@@ -294,6 +298,7 @@ public class MyFragment extends BaseFragment {
      * Registered without a Handler, so onReceive runs on the main thread and may touch views
      * directly.
      */
+    private boolean receiverRegistered;
     private BroadcastReceiver accountReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -427,6 +432,9 @@ public class MyFragment extends BaseFragment {
                     break;
                 case R.id.rl_settings:
                     startActivity(new Intent(activity,SettingActivity.class));
+                    break;
+                case R.id.ll_total_assets:
+                    startActivity(new Intent(activity, TotalAssetsActivity.class));
                     break;
             }
         }

@@ -58,6 +58,7 @@ public class PlatformAnnouncementFragment extends BaseFragment {
      * Login and logout both restart from page 1, because each request carries the userid and mtn
      * read from UserUtils at send time.
      */
+    private boolean receiverRegistered;
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -81,7 +82,10 @@ public class PlatformAnnouncementFragment extends BaseFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.action.user.exit");
         filter.addAction("android.action.user.login");
-        activity.registerReceiver(receiver, filter);
+        if (!receiverRegistered) {
+            activity.registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
@@ -174,7 +178,7 @@ public class PlatformAnnouncementFragment extends BaseFragment {
 
                     @Override
                     public void a(Throwable e) {
-                        Log.i(TAG, "onError: ");
+                        Log.i(pageName, "onError: ");
                     }
 
                     @Override

@@ -42,6 +42,7 @@ public class StaleRedViewHolder extends com.jude.easyrecyclerview.a.a_2<RedBean>
                 break;
             case 2:
                 typeView.setText("抵扣券");
+                moneyView.setVisibility(View.VISIBLE);
                 moneyView.setText("投资金额 ≥" + data.getLowest_account() + "元");
                 break;
             default:
