@@ -27,8 +27,8 @@ import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 
 import d.j_2;
-import d.a.b.AndroidSchedulers;
-import d.i.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -127,7 +127,7 @@ public class RentDetailActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         application.apiService.getTenderDetail(params)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new j_2() {
 
@@ -171,7 +171,7 @@ public class RentDetailActivity extends BaseActivity {
         String repayMethod = tenderInfoBean.getRepayMethod();//还款方式
         // This local shadows the field. The repayment screen is opened with the field, which holds
         // the id taken from the intent.
-        String tenderId = tenderInfoBean.getTenderId();//投资id
+        String tenderId = String.valueOf(tenderInfoBean.getTenderId());//投资id
         String tenderStatus = tenderInfoBean.getTenderStatus();//标的状态
         String timeLimit = tenderInfoBean.getTimeLimit();//期限
 

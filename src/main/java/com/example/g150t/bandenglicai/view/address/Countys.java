@@ -1,0 +1,24 @@
+package com.example.g150t.bandenglicai.view.address;
+
+/** A district in the address picker. */
+public class Countys {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
