@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.network.http.request.RequestManager;
+import com.b.a.a.b_2;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.AppConstants;
@@ -23,9 +23,9 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.ClearEditText;
 import com.example.g150t.bandenglicai.view.TopBar;
 
-import reactive.schedulers.RxSchedulers;
-import reactive.RequestObserver;
-import reactive.android.schedulers.MainThreadSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -57,7 +57,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
         super.onDestroy();
         // The tag is the simple class name kept in pageName2, so a request must be tagged with
         // that same string to be cancelled here.
-        RequestManager.getInstance().cancelTag(pageName2);
+        b_2.a().a(pageName2);
     }
 
     /**
@@ -258,10 +258,10 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
             params.put("version", AppConstants.APP_VERSION_CODE);
             params.put("mtn", UserUtils.getMtn());
             params.put("_vt", "bdlc");
-            com.example.g150t.bandenglicai.R(params)
-                    .subscribeOn(RxSchedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
-                    .subscribe(new RequestObserver() {
+            app.apiService.modifyLoginPwd(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer() {
                         @Override
                         public void onNext(Object o) {
                             handleResult((BaseBean) o);

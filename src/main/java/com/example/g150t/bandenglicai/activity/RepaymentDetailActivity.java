@@ -19,8 +19,8 @@ import com.example.g150t.bandenglicai.model.RentDetailBean;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 
 import d.j_2;
-import d.i.Schedulers;
-import d.a.b.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +93,7 @@ public class RepaymentDetailActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         application.apiService.getTenderDetail(params)
-                .d(Schedulers.e())
+                .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
                 .b(new j_2() {
 

@@ -16,10 +16,9 @@ import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.model.AdBean;
 
-import d.Observable;
-import d.a.b.AndroidSchedulers;
-import d.d.Action1;
-import d.i.Schedulers;
+import d.d_2;
+import d.a.b.a_2;
+import d.i.c_2;
 import d.j_2;
 
 import java.util.HashMap;
@@ -60,10 +59,10 @@ public class SplashActivity extends AppCompatActivity {
         // nextInt(0) throws IllegalArgumentException.
         Random random = new Random(SystemClock.elapsedRealtime());
         imgLaunch.setImageResource(splashImages[random.nextInt(splashImages.length)]);
-        Observable
+        d_2
                 .b(1000L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .g(new Action1<Long>() {
+                .a(a_2.a())
+                .g(new d.d.c_2<Long>() {
                     @Override
                     public void a(Long aLong) {
 
@@ -90,9 +89,9 @@ public class SplashActivity extends AppCompatActivity {
         params.put("_vt", "bdlc");
         application.apiService
                 .getAdInfo(params)
-                .d(Schedulers.e())
-                .g(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(c_2.e())
+                .g(c_2.e())
+                .a(a_2.a())
                 .b(new j_2<AdBean>() {
                     @Override
                     public void a_(AdBean adBean) {

@@ -15,8 +15,8 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
-import d.a.b.AndroidSchedulers;
-import d.i.Schedulers;
+import d.a.b.a_2;
+import d.i.c_2;
 import d.j_2;
 
 import java.util.ArrayList;
@@ -93,8 +93,8 @@ public class TenderLogActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         application.apiService
                 .getInvestDetail(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(c_2.e())
+                .a(a_2.a())
                 .b(new j_2<InvestDetailBean>() {
                     @Override
                     public void a_(InvestDetailBean investDetailBean) {

@@ -18,8 +18,8 @@ import com.example.g150t.bandenglicai.model.MyInfo;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 
-import d.a.b.AndroidSchedulers;
-import d.i.Schedulers;
+import d.a.b.a_2;
+import d.i.c_2;
 import d.j_2;
 
 import java.util.HashMap;
@@ -82,8 +82,8 @@ public class UserInfoActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         params.put("mtn", UserUtils.getMtn());
         application.apiService.getMyInfo(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(c_2.e())
+                .a(a_2.a())
                 .b(new j_2<MyInfo>() {
                     @Override
                     public void a_(MyInfo myInfo) {
@@ -118,8 +118,8 @@ public class UserInfoActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         application.apiService.getBankCard(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(c_2.e())
+                .a(a_2.a())
                 .b(new j_2<BankCard>() {
                     @Override
                     public void a_(BankCard bankCard) {
@@ -170,8 +170,8 @@ public class UserInfoActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         application.apiService.getBankCard(params)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
+                .d(c_2.e())
+                .a(a_2.a())
                 .b(new j_2<BankCard>() {
                     @Override
                     public void a_(BankCard bankCard) {

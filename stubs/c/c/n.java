@@ -1,0 +1,13 @@
+// Stand-in for Retrofit's @POST under its obfuscated name (c.c.n); a = the path.
+package c.c;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface n {
+    String a();
+}
