@@ -10,11 +10,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
-import com.bumptech.glide.g.b.m;
-import com.bumptech.glide.g.f;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
-import com.bumptech.glide.load.resource.b.b_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.example.g150t.bandenglicai.BanDengMainActivity;
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.base.BaseActivity;
@@ -45,21 +45,21 @@ public class AdvertisementActivity extends BaseActivity {
     @Override
     protected void initView() {
         String url = getIntent().getStringExtra("indexImageUrl");
-        l.a(this)
-                .a("http://www.app-server.example/" + url)
-                .a(c_2.ALL)//缓存原始图像和转换后的图像
-                .j(R.mipmap.splash)
-                .d(R.mipmap.splash)
-                .a(new f<String, b_2>() {//加载失败时直接跳转
+        Glide.with(this)
+                .load("http://www.app-server.example/" + url)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)//缓存原始图像和转换后的图像
+                .error(R.mipmap.splash)
+                .placeholder(R.mipmap.splash)
+                .listener(new RequestListener<String, GlideDrawable>() {//加载失败时直接跳转
                     @Override
-                    public boolean a(Exception e, String model, m<b_2> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         // A failed load skips the countdown and leaves right away.
                         startCountdown(-1);
                         return false;
                     }
 
                     @Override
-                    public boolean a(b_2 resource, String model, m<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (skipSeconds > 0) {
                             startCountdown(skipSeconds);
                         } else {
@@ -68,7 +68,7 @@ public class AdvertisementActivity extends BaseActivity {
                         return false;
                     }
                 })
-                .a(mBackgroundPic);
+                .into(mBackgroundPic);
     }
 
     @Override
@@ -119,9 +119,9 @@ public class AdvertisementActivity extends BaseActivity {
      */
     private void navigateNext() {
         boolean gestureFlg = UserUtils.isGestureEnabled();
-        // The stored gesture is keyed by user id. Gesture login is used only when the setting is
+        // The stored gesture is keyed by phone number. Gesture login is used only when the setting is
         // on and bytes are present for this user.
-        byte[] gesture = CacheUtils.get(this).getAsBinary("gesture_password" + UserUtils.getUserId());
+        byte[] gesture = CacheUtils.get(this).getAsBinary("gesture_password" + UserUtils.getPhoneNum());
         if (gestureFlg && ObjectUtils.isNotEmpty(gesture)) {
             Intent intent = new Intent(this, GestureLoginActivity.class);
             intent.putExtra("gestureFlg", 3);

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.iwgang.countdownview.CountdownView;
-import cn.iwgang.countdownview.e;
+import cn.iwgang.countdownview.DynamicConfig;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -316,19 +316,19 @@ public class InvestDetailActivity extends BaseActivity {
                                 // hour (3600000 ms) or a minute (60000 ms) remains. Seconds are
                                 // always true. For example, 90 minutes left gives false, true,
                                 // true.
-                                e countdownConfig = new e.b_2()
-                                        .b((setTime > 86400000L ? true : false)).b("天")
-                                        .c((setTime > 3600000L ? true : false)).c("小时")
-                                        .d((setTime > 60000L ? true : false)).d("分")
-                                        .e(true).e("秒")
-                                        .a();
-                                mTimer.a(countdownConfig);
-                                mTimer.a(setTime);
+                                DynamicConfig countdownConfig = new DynamicConfig.Builder()
+                                        .setShowDay((setTime > 86400000L ? true : false)).setSuffixDay("天")
+                                        .setShowHour((setTime > 3600000L ? true : false)).setSuffixHour("小时")
+                                        .setShowMinute((setTime > 60000L ? true : false)).setSuffixMinute("分")
+                                        .setShowSecond(true).setSuffixSecond("秒")
+                                        .build();
+                                mTimer.dynamicShow(countdownConfig);
+                                mTimer.start(setTime);
                                 // When the countdown finishes, the timer is swapped for an enabled
                                 // "立即投资" button. No second request is made.
-                                mTimer.setOnCountdownEndListener(new CountdownView.a_2() {
+                                mTimer.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                                     @Override
-                                    public void a(CountdownView countdownView) {
+                                    public void onEnd(CountdownView countdownView) {
                                         countdownView.setVisibility(View.GONE);
                                         mBtnBuy.setVisibility(View.VISIBLE);
                                         mBtnBuy.setText("立即投资");
@@ -528,7 +528,7 @@ public class InvestDetailActivity extends BaseActivity {
                 break;
             case R.id.btn_buy:
                 // A logged-out user goes to registration before any bank card check.
-                if (UserUtils.isNotLoggedIn()) {
+                if (!UserUtils.isLogin()) {
                     startActivity(new Intent(activity, PreRegistActivity.class));
                 } else {
                     // The locally stored "isBindBankCard" flag decides the route. Without a bound

@@ -28,7 +28,7 @@ import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.base.BaseActivity;
 import com.example.g150t.bandenglicai.model.InviteQRBean;
 import com.example.g150t.bandenglicai.model.InviteShareBean;
-import com.example.g150t.bandenglicai.utils.UserInfoUtils;
+import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -98,8 +98,8 @@ public class InviteFriendActivity extends BaseActivity {
         // The QR request sends the same four keys, so a change to one request's parameters usually
         // belongs in the other as well.
         HashMap<String, String> params = new HashMap<>();
-        params.put("userid", UserInfoUtils.getUserId());
-        params.put("mtn", UserInfoUtils.getMtn());
+        params.put("userid", UserUtils.getUserId());
+        params.put("mtn", UserUtils.getMtn());
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
 
@@ -140,7 +140,7 @@ public class InviteFriendActivity extends BaseActivity {
                         // Passing the activity ties this load to the activity's lifecycle in
                         // Glide.
                         Glide.with(InviteFriendActivity.this.activity).load("http://www.p2p-platform.example/" + backImage)
-                                .d(R.mipmap.invite_friend).j(R.mipmap.invite_friend).into(mIvBg);
+                                .placeholder(R.mipmap.invite_friend).error(R.mipmap.invite_friend).into(mIvBg);
                     }
                 }
             }
@@ -150,8 +150,8 @@ public class InviteFriendActivity extends BaseActivity {
     // 获取邀请好友的二维码信息
     private void loadInviteQr() {
         HashMap<String, String> params = new HashMap<>();
-        params.put("userid", UserInfoUtils.getUserId());
-        params.put("mtn", UserInfoUtils.getMtn());
+        params.put("userid", UserUtils.getUserId());
+        params.put("mtn", UserUtils.getMtn());
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
 
@@ -373,7 +373,7 @@ public class InviteFriendActivity extends BaseActivity {
         ImageView image = (ImageView) layout.findViewById(R.id.image);
         // The description image is loaded again on every opening of this dialog.
         Glide.with(activity).load("http://www.p2p-platform.example/" + descImage).
-                d(R.mipmap.activity_intro).j(R.mipmap.activity_intro).into(image);
+                placeholder(R.mipmap.activity_intro).error(R.mipmap.activity_intro).into(image);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyDialog).setView(layout);
         // 生成 dialog
         dialog = builder.create();

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -458,9 +458,9 @@ public class InviteRecorderActivity extends BaseActivity {
         // The image path is relative and is only loaded when present; otherwise the ImageView
         // keeps its layout default.
         if (ObjectUtils.isNotEmpty(imageUrl)) {
-            l.a(activity)
-                    .a("http://www.invest-platform.example/" + imageUrl)
-                    .a(imageView);
+            Glide.with(activity)
+                    .load("http://www.invest-platform.example/" + imageUrl)
+                    .into(imageView);
         }
 
         final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.MyDialog)

@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.h.d_2;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.b.c_2;
+import com.bumptech.glide.signature.StringSignature;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.base.BaseActivity;
 import com.example.g150t.bandenglicai.view.TopBar;
@@ -31,11 +31,11 @@ public class LimitActivity extends BaseActivity {
 
         // The key passed below is the current time in milliseconds, so it is different every time
         // this screen opens.
-        l.a(this)
-                .a("http://www.invest-platform.example/app_icon/bank_limit.jpg")
-                .a(new d_2(String.valueOf(System.currentTimeMillis())))
-                .a(c_2.SOURCE)
-                .a(mIvLimitMoney);
+        Glide.with(this)
+                .load("http://www.invest-platform.example/app_icon/bank_limit.jpg")
+                .signature(new StringSignature(String.valueOf(System.currentTimeMillis())))
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(mIvLimitMoney);
 
     }
 

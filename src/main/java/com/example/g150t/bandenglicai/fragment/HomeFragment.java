@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.a.a.c_2;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
@@ -304,7 +304,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         public void loadImage(Context mContext, Object path, ImageView im) {
-            l.c(mContext).a(path).d(R.mipmap.banner_load).j(R.mipmap.banner_load).a(im);
+            Glide.with(mContext).load(path).placeholder(R.mipmap.banner_load).error(R.mipmap.banner_load).into(im);
         }
     }
 
@@ -466,14 +466,14 @@ public class HomeFragment extends BaseFragment {
         mTvTop4.setText(StringUtils.isEmpty(nameShare) ? "邀请好友" : nameShare);
 
         // Image fields are relative paths appended to the site root.
-        l.a(activity).a("http://www.finance.example/" + submenuBeanAboutUs.getImage()).d(R.mipmap.icon_load).j(R.mipmap.icon_load)
-                .a(mIvHomeIntro);
-        l.a(activity).a("http://www.finance.example/" + submenuBeanInvite.getImage()).d(R.mipmap.icon_load).j(R.mipmap.icon_load)
-                .a(mIvHomeRanklist);
-        l.a(activity).a("http://www.finance.example/" + submenuBeanNewGift.getImage()).d(R.mipmap.icon_load).j(R.mipmap.icon_load)
-                .a(mIvHomeNewDrover);
-        l.a(activity).a("http://www.finance.example/" + submenuBeanShare.getImage()).d(R.mipmap.icon_load).j(R.mipmap.icon_load)
-                .a(mIvHomeFriends);
+        Glide.with(activity).load("http://www.finance.example/" + submenuBeanAboutUs.getImage()).placeholder(R.mipmap.icon_load).error(R.mipmap.icon_load)
+                .into(mIvHomeIntro);
+        Glide.with(activity).load("http://www.finance.example/" + submenuBeanInvite.getImage()).placeholder(R.mipmap.icon_load).error(R.mipmap.icon_load)
+                .into(mIvHomeRanklist);
+        Glide.with(activity).load("http://www.finance.example/" + submenuBeanNewGift.getImage()).placeholder(R.mipmap.icon_load).error(R.mipmap.icon_load)
+                .into(mIvHomeNewDrover);
+        Glide.with(activity).load("http://www.finance.example/" + submenuBeanShare.getImage()).placeholder(R.mipmap.icon_load).error(R.mipmap.icon_load)
+                .into(mIvHomeFriends);
     }
 
     /**

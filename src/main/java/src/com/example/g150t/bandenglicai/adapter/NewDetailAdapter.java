@@ -34,11 +34,11 @@ public class NewDetailAdapter extends BaseQuickAdapter<NewDetail.ListBean, BaseV
         // Start and end times are shown exactly as the item gives them, joined into one line.
         helper.setText(R.id.tv_time, "活动时间："+item.getStart_time() + "至" + item.getEnd_time());
         String url = "http://www.finance-portal.example/" + item.getImg();
-        com.bumptech.glide.l.c(context).a(url)
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new GlideRoundTransform(context)})
-                .d(R.mipmap.banner_load)
-                .j(R.mipmap.banner_load)
-                .a((ImageView) helper.getView(R.id.iv_img));
+        com.bumptech.glide.Glide.with(context).load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new GlideRoundTransform(context)})
+                .placeholder(R.mipmap.banner_load)
+                .error(R.mipmap.banner_load)
+                .into((ImageView) helper.getView(R.id.iv_img));
         TextView tv_over = helper.getView(R.id.tv_over);
         // Status -1 shows the "over" badge. Any other status hides it with INVISIBLE, so it keeps
         // its space. Both branches set visibility because rows are reused.

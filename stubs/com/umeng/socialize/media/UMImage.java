@@ -1,0 +1,9 @@
+// Stands in for Umeng share's UMImage: a thumbnail given as a drawable resource.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    public UMImage(Context context, int resId) {
+    }
+}
