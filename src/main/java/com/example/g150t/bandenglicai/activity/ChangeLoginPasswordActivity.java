@@ -284,7 +284,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
 
                                 ToastUtils.showShort(baseBean.getMsg());
                                 //修改成功之后退出登录
-                                app.clearLoginState();
+                                app.clearUserInfo();
                                 Intent broadcast = new Intent("android.action.user.exit");
                                 sendBroadcast(broadcast);
                                 startActivity(new Intent(activity, PreRegistActivity.class));

@@ -219,10 +219,10 @@ public class CreateGestureActivity extends BaseActivity {
      * @param pattern 密码
      */
     private void saveGesture(List<Cell> pattern) {
-        // The key appends the user key to "gesture_password", so each user's gesture is stored
+        // The key appends the phone number to "gesture_password", so each user's gesture is stored
         // separately.
         byte[] b = PatternUtils.patternToBytes(pattern);
-        cacheStore.put("gesture_password" + UserUtils.getUserKey(), b);
+        cacheStore.put("gesture_password" + UserUtils.getPhoneNum(), b);
     }
 
     @OnClick(R.id.iv_risk_back)

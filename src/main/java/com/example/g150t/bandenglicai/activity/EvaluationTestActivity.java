@@ -153,7 +153,7 @@ public class EvaluationTestActivity extends BaseActivity {
             @Override
             public void a(Throwable e) {
                 hideLoading();
-                LogUtil.getInstance().error(pageName, "onError: 获取问卷失败");
+                LogUtil.getInstance().log(pageName, "onError: 获取问卷失败");
             }
 
             @Override

@@ -334,7 +334,7 @@ public class FindLoginPsdActivity extends BaseActivity {
                 break;
             case R.id.tv_next_step:
                 //点击提交找回的密码
-                if (!ClickUtils.isFastDoubleClick()) {
+                if (!ClickUtils.isFastClick()) {
                     submitNewPassword();
                 }
                 break;

@@ -79,7 +79,7 @@ public class ForgetDealPasswordActivity extends BaseActivity {
         // sendResetCode or submitPasswordReset.
         app = (BanDengApplication) getApplication();
         mTvPhone.setText("短信验证码已发送至" +
-                UserUtils.getUserName() +
+                UserUtils.getPhoneNum() +
                 "，请查收。");
     }
 
@@ -218,7 +218,7 @@ public class ForgetDealPasswordActivity extends BaseActivity {
     private void sendResetCode() {
         Map<String, String> params = new HashMap<>();
         // Both requests send the same identity fields: userName, userid, mtn, version and _vt.
-        params.put("userName", UserUtils.getUserName());
+        params.put("userName", UserUtils.getPhoneNum());
         params.put("type", "忘记交易密码");
         params.put("userid", UserUtils.getUserId());
         params.put("mtn", UserUtils.getMtn());
@@ -285,7 +285,7 @@ public class ForgetDealPasswordActivity extends BaseActivity {
             // Shown only once every check has passed; hidden again in the callbacks below.
             showLoading();
             Map<String, String> params = new HashMap<>();
-            params.put("userName", UserUtils.getUserName());
+            params.put("userName", UserUtils.getPhoneNum());
             // Both copies are sent, although they are equal by this point.
             params.put("paymentPassword1", psd);
             params.put("paymentPassword2", psdAgain);

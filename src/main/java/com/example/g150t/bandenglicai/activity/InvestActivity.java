@@ -432,7 +432,7 @@ public class InvestActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
-                if (ClickUtils.isValidClick()) {
+                if (!ClickUtils.isFastClick()) {
                     submitInvest();
                 }
                 break;

@@ -71,7 +71,7 @@ public class InviteActivity extends BaseActivity {
         String url = intent.getStringExtra("url");
         WebSettings webSetting = webView.getSettings();
         WebViewHelper webViewHelper = new WebViewHelper(webView);
-        webViewHelper.setUp();
+        webViewHelper.init();
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {

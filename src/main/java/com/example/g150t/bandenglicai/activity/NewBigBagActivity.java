@@ -72,7 +72,7 @@ public class NewBigBagActivity extends BaseActivity{
         String url = getIntent().getStringExtra("url");
         WebSettings webSetting = webView.getSettings();
         WebViewHelper webViewHelper = new WebViewHelper(webView);
-        webViewHelper.initSettings();
+        webViewHelper.init();
         webView.setWebViewClient(new WebViewClient() {
             // Always returns true: the two patterns are handled here, any other link is loaded.
             @Override
@@ -101,7 +101,7 @@ public class NewBigBagActivity extends BaseActivity{
         webSetting.setBlockNetworkImage(false);
         //设置浏览器标识
         String s = webSetting.getUserAgentString();
-        // These settings are applied after initSettings(), so they take effect over anything it
+        // These settings are applied after init(), so they take effect over anything it
         // set for the same options.
         webSetting.setUserAgentString(s + "platform=haofeng-android");
         // Example: url "/bag" with user id 7 loads "/bag?userId=7"; a missing "url" extra loads

@@ -113,7 +113,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(activity, ChangeDealPasswordActivity.class));
                 break;
             case R.id.ll_fingure_psd:
-                String gesture_password = cache.getAsString("gesture_password" + UserUtils.getPhone());
+                String gesture_password = cache.getAsString("gesture_password" + UserUtils.getPhoneNum());
                 if (gesture_password != null && !"".equals(gesture_password)) {
                     //关闭手势密码
                     showGestureDialog(0);
@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity {
         final EditText passwordInput = (EditText) view.findViewById(R.id.et_password);
         TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
         TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
-        tvUserTel.setText(UserUtils.getPhone().substring(0, 3) + "****" + UserUtils.getPhone().substring(7, 11));
+        tvUserTel.setText(UserUtils.getPhoneNum().substring(0, 3) + "****" + UserUtils.getPhoneNum().substring(7, 11));
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class SettingActivity extends BaseActivity {
                     case 0:
                         if (UserUtils.getPassword().equals(passwordInput.getText().toString().trim())) {
                             dialog.dismiss();
-                            cache.remove("gesture_password" + UserUtils.getPhone());
+                            cache.remove("gesture_password" + UserUtils.getPhoneNum());
                             refreshGestureSwitch();
                         } else {
                             ToastUtils.showShort("密码输入错误，请重新输入");
@@ -275,7 +275,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void refreshGestureSwitch() {
-        String gesture_password = cache.getAsString("gesture_password" + UserUtils.getPhone());
+        String gesture_password = cache.getAsString("gesture_password" + UserUtils.getPhoneNum());
         if (gesture_password != null && !"".equals(gesture_password)) {
             mIvHandSwitch.setImageResource(R.mipmap.auto_bidding_on);
             mLineChangePsd.setVisibility(View.VISIBLE);

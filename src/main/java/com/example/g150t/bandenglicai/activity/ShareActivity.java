@@ -52,7 +52,7 @@ public class ShareActivity extends BaseActivity {
         String url = getIntent().getStringExtra("url");
         activity = this;
         app = (BanDengApplication) getApplication();
-        new WebViewHelper(mWebView).setup();
+        new WebViewHelper(mWebView).init();
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {

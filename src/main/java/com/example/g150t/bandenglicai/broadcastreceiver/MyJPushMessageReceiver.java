@@ -42,7 +42,7 @@ public class MyJPushMessageReceiver extends BroadcastReceiver {
                     String title = bundle.getString("cn.jpush.android.TITLE");
                     // The notification extra is a JSON object whose bizType chooses the screen to
                     // open.
-                    Map<String, String> stringStringMap = JsonUtils.jsonToMap(extra);
+                    Map<String, String> stringStringMap = JsonUtils.parseToMap(extra);
                     String bizType = stringStringMap.get("bizType");
                     String bizId = stringStringMap.get("bizId");
                     // With an empty or missing bizType, tapping the notification opens nothing.

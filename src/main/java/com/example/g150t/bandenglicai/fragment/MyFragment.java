@@ -181,9 +181,9 @@ public class MyFragment extends BaseFragment {
     }
 
     private void refresh() {
-        // Logged out shows the empty state. Otherwise loadAccountInfo runs, which itself needs
-        // isLoggedIn(), so when neither check holds the view is left unchanged.
-        if (UserUtils.isLoggedOut()) {
+        // Logged out shows the empty state. Otherwise loadAccountInfo runs, which checks isLogin()
+        // again.
+        if (!UserUtils.isLogin()) {
             showLoggedOut();
         } else {
             loadAccountInfo();
@@ -191,7 +191,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void loadAccountInfo() {
-        if (UserUtils.isLoggedIn()) {
+        if (UserUtils.isLogin()) {
             tvName.setVisibility(View.VISIBLE);
             tvTotalAssets.setVisibility(View.VISIBLE);
             tvTotalAssetsMoney.setVisibility(View.VISIBLE);
@@ -352,7 +352,7 @@ public class MyFragment extends BaseFragment {
     public void onViewClicked(View view) {
         // While logged out, every listed click opens PreRegistActivity, so the btn_login case
         // below only matters once logged in.
-        if (UserUtils.isLoggedOut()) {
+        if (!UserUtils.isLogin()) {
             startActivity(new Intent(activity, PreRegistActivity.class));
         } else {
             switch (view.getId()) {

@@ -204,7 +204,7 @@ public class PlatformAnnouncementFragment extends BaseFragment {
      * written and the earlier value stays.
      */
     private void updateUnreadCount() {
-        if (UserUtils.isLoggedIn()) {
+        if (UserUtils.isLogin()) {
             int unread = 0;
             for (int i = 0; i < announcements.size(); i++) {
                 if (announcements.get(i).getIs_read().equals("0")) {
