@@ -144,8 +144,8 @@ public class WithDrawActivity extends BaseActivity {
             ToastUtils.showShort("提现金额不能超过可提现金额");
             return;
         }
-        if (!password.matches("\\d{6}")) {
-            ToastUtils.showShort("请输入6位数字交易密码");
+        if (password.isEmpty()) {
+            ToastUtils.showShort("请输入交易密码");
             return;
         }
         showLoading();

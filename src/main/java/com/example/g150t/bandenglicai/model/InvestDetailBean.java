@@ -177,6 +177,11 @@ public class InvestDetailBean implements Serializable {
         private int id;
         private int red_type_id;
         private String red_title;
+        private float add_percent;
+        private int day_limit;
+        private int lowest_account;
+        private String start_date;
+        private String end_date;
 
         public int getId() {
             return id;
@@ -188,6 +193,26 @@ public class InvestDetailBean implements Serializable {
 
         public String getRed_title() {
             return red_title;
+        }
+
+        public float getAdd_percent() {
+            return add_percent;
+        }
+
+        public int getDay_limit() {
+            return day_limit;
+        }
+
+        public int getLowest_account() {
+            return lowest_account;
+        }
+
+        public String getStart_date() {
+            return start_date;
+        }
+
+        public String getEnd_date() {
+            return end_date;
         }
     }
 }

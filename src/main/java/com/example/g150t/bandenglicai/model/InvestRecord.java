@@ -14,12 +14,17 @@ public class InvestRecord {
     /** left_days is a number of days or the text "未满标", hence Object. */
     public static class BorrowsBean {
 
+        private int tender_id;
         private String b_name;
         private double account;
         private double interest;
         private double add_interest_account;
         private double b_apr;
         private Object left_days;
+
+        public int getTender_id() {
+            return tender_id;
+        }
 
         public String getB_name() {
             return b_name;
