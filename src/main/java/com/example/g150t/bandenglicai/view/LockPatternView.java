@@ -176,7 +176,8 @@ public class LockPatternView extends View {
 
     private void addHit(float x, float y) {
         Cell cell = hit(x, y);
-        if (cell == null || drawn[cell.row][cell.column]) {
+        // A new drawing may start on a cell of the pattern still shown (error); that pattern is cleared below.
+        if (cell == null || inProgress && drawn[cell.row][cell.column]) {
             return;
         }
         if (!inProgress) {
