@@ -420,8 +420,6 @@ public class InvestActivity extends BaseActivity {
                       startActivity(intent);
                   } else {
                       ToastUtils.showShort(baseStatus.getMsg());
-                      //--------------提交不成功，缓存池数据也置空
-                      dataCache[6] = "";
                   }
               }
           });
