@@ -196,6 +196,15 @@ final class Backend {
         u.money = balance;
     }
 
+    synchronized void expireCoupons(int userId) {
+        for (Coupon c : coupons) {
+            if (c.userId == userId && !c.used) {
+                c.start -= 31 * DAY;
+                c.end -= 31 * DAY;
+            }
+        }
+    }
+
     synchronized void repayUntil(long time) {
         for (Tender t : tenders) {
             User u = users.get(t.userId);
