@@ -1,0 +1,243 @@
+package com.example.g150t.bandenglicai;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.example.g150t.bandenglicai.activity.BindCardActivity;
+import com.example.g150t.bandenglicai.activity.InvestActivity;
+import com.example.g150t.bandenglicai.activity.InvestDetailActivity;
+import com.example.g150t.bandenglicai.activity.PreRegistActivity;
+import com.example.g150t.bandenglicai.model.BaseStatus;
+import com.example.g150t.bandenglicai.model.InvestDetailBean;
+import com.example.g150t.bandenglicai.utils.UserUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
+import static com.example.g150t.bandenglicai.AppTestSupport.nextStartedIntent;
+import static com.example.g150t.bandenglicai.AppTestSupport.open;
+import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
+import static com.example.g150t.bandenglicai.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 8 and 9: the product lists of the Invest tab and one product's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductJobTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Before
+    public void setUp() {
+        AppTestSupport.freshInstall();
+    }
+
+    @Test
+    public void investTabListsOnSaleWithPresaleCountdownAndSoldOutPageByPage() {
+        Activity main = open(new Intent(RuntimeEnvironment.getApplication(), BanDengMainActivity.class));
+        main.findViewById(R.id.tv_tab_invest).performClick();
+        waitUntil("both lists", () -> visibleTexts(main).containsAll(Arrays.asList("稳盈宝-102期", "稳盈宝-212期")));
+
+        // The presale product counts down to its start; the others show no timer.
+        CountdownView presale = row(main, "季季红-104期").findViewById(R.id.timer);
+        assertTrue(presale.isShown());
+        assertTrue(presale.getRemainTime() > 86400000L && presale.getRemainTime() <= 2 * 86400000L);
+        assertEquals(View.GONE, row(main, "稳盈宝-102期").findViewById(R.id.timer).getVisibility());
+
+        // Rows of both lists open their product.
+        assertEquals("102", tapAndNext(main, "稳盈宝-102期").getStringExtra("id"));
+        assertEquals("212", tapAndNext(main, "稳盈宝-212期").getStringExtra("id"));
+
+        // "More" pages through all sold-out products; a pull past the last page adds nothing.
+        main.findViewById(R.id.tv_more_one).performClick();
+        Activity more = handOver(main);
+        RecyclerView list = more.findViewById(R.id.easy_recycler_view);
+        waitUntil("page 1", () -> list.getAdapter().getItemCount() == 10);
+        pull(list, true);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() > 10);
+        int all = list.getAdapter().getItemCount();
+        pull(list, true);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(all, list.getAdapter().getItemCount());
+        assertEquals("201", tapAndNext(more, "稳盈宝-201期").getStringExtra("id"));
+        // A pull down starts again at page 1.
+        pull(list, false);
+        waitUntil("page 1 again", () -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void detailShowsHeaderTabsPagedTenderLogAndCalculator() {
+        // Eleven tenders on product 103 fill more than one page of its tender log.
+        String phone = AppTestSupport.newPhone();
+        AppTestSupport.server().bindCard(AppTestSupport.login(phone, "abc123"), "abc123", 5000);
+        for (int i = 0; i < 11; i++) {
+            tender("103", "100");
+        }
+        Activity detail = openDetail("103");
+        waitUntil("the product", () -> visibleTexts(detail).containsAll(Arrays.asList("月月盈-103期", "8%", "1个月",
+                "起投金额：  100元", "投资上限：  50000元", "还款方式：  一次性还本付息", "立即投资")));
+
+        // The tender log tab pages through the tenders, newest first, phone numbers masked.
+        RecyclerView log = detail.findViewById(R.id.viewpager).findViewById(R.id.easy_recycler_view);
+        waitUntil("page 1 of the log", () -> log.getAdapter().getItemCount() == 10);
+        assertTrue(visibleTexts(detail).contains(phone.substring(0, 3) + "****" + phone.substring(7)));
+        pull(log, true);
+        waitUntil("page 2 of the log", () -> log.getAdapter().getItemCount() >= 11);
+
+        // The other tabs show the product's, the safeguards' and the FAQ's HTML.
+        ViewPager pager = detail.findViewById(R.id.viewpager);
+        String[][] tabs = {{"项目详情", "借款用于企业短期资金周转"}, {"项目保障", "合作机构提供担保"}, {"常见问题", "如何出借"}};
+        for (int i = 0; i < tabs.length; i++) {
+            pager.setCurrentItem(i + 1);
+            ShadowLooper.idleMainLooper();
+            assertEquals(tabs[i][0], pager.getAdapter().getPageTitle(i + 1));
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i + 1).getView();
+            assertTrue(shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadDataWithBaseURL().data.contains(tabs[i][1]));
+        }
+
+        // The calculator: rate (8% + 1%) over 1 month on 10000 yuan.
+        detail.findViewById(R.id.iv_calculator).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView term = dialog.findViewById(R.id.tv_BidDate);
+        waitUntil("the term", () -> "1".equals(term.getText().toString()));
+        ((TextView) dialog.findViewById(R.id.et_InputMoney)).setText("10000");
+        dialog.findViewById(R.id.btn_cal).performClick();
+        assertEquals("75.00", ((TextView) dialog.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void buyLeadsByLoginCardAndSaleState() {
+        // Logged out: to the phone-number entry.
+        Activity detail = openDetail("102");
+        waitUntil("the product", () -> visibleTexts(detail).contains("稳盈宝-102期"));
+        detail.findViewById(R.id.btn_buy).performClick();
+        assertEquals(PreRegistActivity.class.getName(), nextStartedIntent(detail).getComponent().getClassName());
+
+        // Logged in without a card: to binding one.
+        AppTestSupport.login(AppTestSupport.newPhone(), "abc123");
+        detail.findViewById(R.id.btn_buy).performClick();
+        assertEquals(BindCardActivity.class.getName(), nextStartedIntent(detail).getComponent().getClassName());
+        assertEquals("您未绑定银行卡", AppTestSupport.latestToastText());
+
+        // With a card: to investing, with the loaded detail.
+        SPUtils.getInstance().put("isBindBankCard", true);
+        detail.findViewById(R.id.btn_buy).performClick();
+        Intent invest = nextStartedIntent(detail);
+        assertEquals(InvestActivity.class.getName(), invest.getComponent().getClassName());
+        assertEquals("102", invest.getStringExtra("borrowId"));
+        assertEquals("稳盈宝-102期", ((InvestDetailBean) invest.getSerializableExtra("investDetail")).getBorrow().getName());
+
+        // A presale product counts down instead of offering the button; a sold-out one can't be bought.
+        Activity presale = openDetail("104");
+        waitUntil("the countdown", () -> presale.findViewById(R.id.timer).isShown());
+        assertEquals(View.GONE, presale.findViewById(R.id.btn_buy).getVisibility());
+        Activity soldOut = openDetail("212");
+        waitUntil("sold out", () -> visibleTexts(soldOut).contains("已售空"));
+        assertFalse(soldOut.findViewById(R.id.btn_buy).isEnabled());
+
+        // The newbie product is offered once per user.
+        AppTestSupport.server().bindCard(AppTestSupport.login(AppTestSupport.newPhone(), "abc123"), "abc123", 1000);
+        tender("101", "100");
+        Activity newbie = openDetail("101");
+        waitUntil("the newbie rule", () -> visibleTexts(newbie).contains("您新手特权已用，请购买其他产品"));
+        assertFalse(newbie.findViewById(R.id.btn_buy).isClickable());
+    }
+
+    private static Activity openDetail(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvestDetailActivity.class);
+        intent.putExtra("id", id);
+        return open(intent);
+    }
+
+    private static void tender(String borrowId, String amount) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", UserUtils.getUserId());
+        params.put("mtn", UserUtils.getMtn());
+        params.put("account", amount);
+        params.put("version", AppConstants.APP_VERSION_CODE);
+        params.put("payPassword", "abc123");
+        params.put("borrowId", borrowId);
+        params.put("redId", "-1");
+        BaseStatus status = BanDengApplication.instance.apiService.placeTender(params).toBlocking().first();
+        assertEquals(status.getMsg(), 1, status.getStatus());
+    }
+
+    /**
+     * Scrolls the list to its end and drags it up (next page), or to its top and drags it down (refresh), over
+     * its refresh layout.
+     */
+    private static void pull(RecyclerView list, boolean up) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
+        ShadowLooper.idleMainLooper();
+        ViewGroup layout = (ViewGroup) list.getParent();
+        float from = up ? 400 : 100, to = up ? 100 : 400;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (from + to) / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, to, 0));
+    }
+
+    /** The list row holding the shown text. */
+    private static View row(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Taps the row showing this text (after the fast-click guard's second) and returns the detail it starts. */
+    private static Intent tapAndNext(Activity activity, String text) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(activity, text).performClick();
+        Intent next = nextStartedIntent(activity);
+        assertEquals(InvestDetailActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
