@@ -109,6 +109,11 @@ public class StaleFragment extends BaseFragment {
         });
     }
 
+    /** The status of the coupons this tab lists: "-1", expired. */
+    protected String status() {
+        return "-1";
+    }
+
     @Override
     protected void loadData() {
         // The first load passes false, because there is nothing yet to replace.
@@ -119,8 +124,8 @@ public class StaleFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("userid", UserUtils.getUserId());
         map.put("mtn", UserUtils.getMtn());
-        // Every request sends status "-1", so this fragment never filters by status.
-        map.put("status", "-1");
+        // status() names the coupons this tab lists.
+        map.put("status", status());
         map.put("currentPage", "" + currentPage);
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
