@@ -179,6 +179,10 @@ final class Backend {
         return newUser(phone, pwd, null).id;
     }
 
+    synchronized int createUser(String phone, String pwd, String inviterPhone) {
+        return newUser(phone, pwd, byPhone(inviterPhone)).id;
+    }
+
     synchronized void bindCard(int userId, String dealPwd, long balance) {
         User u = users.get(userId);
         Card c = new Card();
@@ -194,6 +198,12 @@ final class Backend {
         u.idNo += idCheck(u.idNo);
         u.payPwd = md5(dealPwd);
         u.money = balance;
+    }
+
+    synchronized void publishVersion(String name, String code, boolean forced) {
+        appVersion.put("app_version", name);
+        appVersion.put("version_code", code);
+        appVersion.put("is_forced", forced ? "1" : "0");
     }
 
     synchronized void repayUntil(long time) {
@@ -974,7 +984,7 @@ final class Backend {
             u.inviter = inviter.id;
             grant(inviter, 3);
             invites.add(m("id", ++ids, "user_id", inviter.id, "invites_userid", u.id, "invites_mobile", mask(phone),
-                    "addtime", System.currentTimeMillis(), "reward", tpls.get(3).account / 100.0, "type", "red",
+                    "addtime", System.currentTimeMillis() / 1000, "reward", tpls.get(3).account / 100.0, "type", "red",
                     "desc", "红包" + tpls.get(3).account / 100 + "元", "color", "FFF5F0", "status", 1));
         }
         return u;
