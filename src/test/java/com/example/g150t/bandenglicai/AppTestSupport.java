@@ -9,13 +9,18 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.g150t.bandenglicai.model.Login;
+import com.example.g150t.bandenglicai.utils.ActivityStack;
+import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.utils.UserUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,10 +53,25 @@ public final class AppTestSupport {
         return SERVER;
     }
 
-    /** Drops what a former test left in the preferences (SPUtils keeps its instance across tests). */
+    /**
+     * Drops what a former test left behind: the preferences (SPUtils keeps its instance across tests), its open
+     * screens (ActivityStack is static), the fast-click guard's last tap (its clock starts again each test) and
+     * ButterKnife's click guard, whose re-arming post went with the former test's main looper.
+     */
     public static void freshInstall() {
         SPUtils.getInstance().clear(true);
         CONTROLLERS.clear();
+        ActivityStack.getInstance().finishAllActivity();
+        try {
+            Field lastClick = ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

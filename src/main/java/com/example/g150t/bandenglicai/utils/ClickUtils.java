@@ -8,13 +8,10 @@ public class ClickUtils {
     private static final long MIN_INTERVAL_MS = 1000;
     private static long lastClickTime;
 
-    /**
-     * True when this click comes less than a second after the last accepted one. A reading below the
-     * last one means the clock started again, so that click counts as the first.
-     */
+    /** True when this click comes less than a second after the last accepted one. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime > 0 && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
+        if (lastClickTime > 0 && now - lastClickTime < MIN_INTERVAL_MS) {
             return true;
         }
         lastClickTime = now;
