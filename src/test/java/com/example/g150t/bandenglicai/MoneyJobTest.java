@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.example.g150t.bandenglicai.activity.RechargeActivity;
 import com.example.g150t.bandenglicai.activity.WithDrawActivity;
-import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.fuiou.mobile.FyPay;
 
 import org.junit.After;
@@ -148,11 +147,8 @@ public class MoneyJobTest {
         return view.getText().toString();
     }
 
-    /** ClickUtils keeps its last accepted tap across tests: wait until it takes one, then tap a second later. */
+    /** A tap on a button behind ClickUtils, a second after the last one so that it is taken. */
     private static void guardedTap(Activity a, int id) {
-        while (ClickUtils.isFastClick()) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         a.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
