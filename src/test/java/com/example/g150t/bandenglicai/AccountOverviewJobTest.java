@@ -19,7 +19,6 @@ import com.example.g150t.bandenglicai.activity.SettingActivity;
 import com.example.g150t.bandenglicai.activity.TotalAssetsActivity;
 import com.example.g150t.bandenglicai.activity.UserInfoActivity;
 import com.example.g150t.bandenglicai.activity.WithDrawActivity;
-import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Before;
@@ -32,11 +31,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
+import static com.example.g150t.bandenglicai.AppTestSupport.tender;
+import static com.example.g150t.bandenglicai.AppTestSupport.tap;
 import static com.example.g150t.bandenglicai.AppTestSupport.login;
 import static com.example.g150t.bandenglicai.AppTestSupport.newPhone;
 import static com.example.g150t.bandenglicai.AppTestSupport.nextStartedIntent;
@@ -69,7 +68,7 @@ public class AccountOverviewJobTest {
         int userId = login(phone, "abc123");
         server().bindCard(userId, "pay123", 1000);
         SPUtils.getInstance().put("isBindBankCard", true);
-        invest("105", "400");
+        tender("105", "400", "pay123");
         Activity main = myTab();
         String masked = phone.substring(0, 3) + "****" + phone.substring(7);
         waitUntil("the account", () -> visibleTexts(main).contains(masked));
@@ -143,23 +142,5 @@ public class AccountOverviewJobTest {
         Activity main = open(new Intent(RuntimeEnvironment.getApplication(), BanDengMainActivity.class));
         tap(main, R.id.tv_tab_my);
         return main;
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A tender placed through the app's own service, as the invest screen sends it. */
-    private static void invest(String borrowId, String amount) {
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", UserUtils.getUserId());
-        params.put("mtn", UserUtils.getMtn());
-        params.put("borrowId", borrowId);
-        params.put("account", amount);
-        params.put("payPassword", "pay123");
-        params.put("redId", "-1");
-        params.put("version", AppConstants.APP_VERSION_CODE);
-        assertEquals(1, BanDengApplication.instance.apiService.placeTender(params).toBlocking().first().getStatus());
     }
 }

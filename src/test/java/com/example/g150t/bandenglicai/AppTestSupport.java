@@ -8,6 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.example.g150t.bandenglicai.model.BaseStatus;
 import com.example.g150t.bandenglicai.model.Login;
 import com.example.g150t.bandenglicai.utils.ActivityStack;
 import com.example.g150t.bandenglicai.utils.ClickUtils;
@@ -32,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,5 +210,47 @@ public final class AppTestSupport {
         Login login = BanDengApplication.instance.apiService.login(params).toBlocking().first();
         UserUtils.saveLoginInfo(login.getMtn(), String.valueOf(login.getUserId()), phone, password);
         return userId;
+    }
+
+    /** Clicks the view or the nearest of its parents that takes clicks. */
+    public static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only then). */
+    public static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown TextView under {@code view} whose text is {@code text}, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tender placed through the app's own service, as the invest screen sends it. */
+    public static void tender(String borrowId, String amount, String payPassword) {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", UserUtils.getUserId());
+        params.put("mtn", UserUtils.getMtn());
+        params.put("borrowId", borrowId);
+        params.put("account", amount);
+        params.put("payPassword", payPassword);
+        params.put("redId", "-1");
+        params.put("version", AppConstants.APP_VERSION_CODE);
+        BaseStatus status = BanDengApplication.instance.apiService.placeTender(params).toBlocking().first();
+        assertEquals(status.getMsg(), 1, status.getStatus());
     }
 }

@@ -26,11 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Random;
 
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
+import static com.example.g150t.bandenglicai.AppTestSupport.tap;
 import static com.example.g150t.bandenglicai.AppTestSupport.latestToastText;
 import static com.example.g150t.bandenglicai.AppTestSupport.login;
 import static com.example.g150t.bandenglicai.AppTestSupport.newPhone;
@@ -171,12 +171,6 @@ public class BankCardJobTest {
             list.performItemClick(null, 0, 0);
         }
         assertFalse(dialog.isShowing());
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only then). */
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static String text(Activity a, int id) {

@@ -2,13 +2,11 @@ package com.example.g150t.bandenglicai;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.g150t.bandenglicai.activity.InvestDetailActivity;
 import com.example.g150t.bandenglicai.activity.MyWebViewActivity;
-import com.example.g150t.bandenglicai.model.BaseStatus;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 
 import org.junit.Before;
@@ -20,11 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
+import static com.example.g150t.bandenglicai.AppTestSupport.tender;
+import static com.example.g150t.bandenglicai.AppTestSupport.tap;
+import static com.example.g150t.bandenglicai.AppTestSupport.find;
 import static com.example.g150t.bandenglicai.AppTestSupport.nextStartedIntent;
 import static com.example.g150t.bandenglicai.AppTestSupport.open;
 import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
@@ -54,7 +53,7 @@ public class HomeJobTest {
         String phone = AppTestSupport.newPhone();
         AppTestSupport.server().bindCard(AppTestSupport.login(phone, "abc123"), "abc123", 1000);
         for (int i = 0; i < 3; i++) {
-            tender("105", "100");
+            tender("105", "100", "abc123");
         }
         UserUtils.clearLoginInfo();
 
@@ -100,41 +99,5 @@ public class HomeJobTest {
         Intent next = nextStartedIntent(activity);
         assertEquals(InvestDetailActivity.class.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    /** Clicks the view or the nearest of its parents that takes clicks. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void tender(String borrowId, String amount) {
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", UserUtils.getUserId());
-        params.put("mtn", UserUtils.getMtn());
-        params.put("account", amount);
-        params.put("version", AppConstants.APP_VERSION_CODE);
-        params.put("payPassword", "abc123");
-        params.put("borrowId", borrowId);
-        params.put("redId", "-1");
-        BaseStatus status = BanDengApplication.instance.apiService.placeTender(params).toBlocking().first();
-        assertEquals(status.getMsg(), 1, status.getStatus());
     }
 }

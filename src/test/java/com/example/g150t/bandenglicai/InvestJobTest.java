@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.example.g150t.bandenglicai.activity.CreditRiskActivity;
-import com.example.g150t.bandenglicai.activity.InvestActivity;
 import com.example.g150t.bandenglicai.activity.InvestDetailActivity;
 import com.example.g150t.bandenglicai.activity.InvestSuccessActivity;
 import com.example.g150t.bandenglicai.activity.RechargeActivity;
@@ -32,6 +30,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
+import static com.example.g150t.bandenglicai.AppTestSupport.tap;
+import static com.example.g150t.bandenglicai.AppTestSupport.find;
 import static com.example.g150t.bandenglicai.AppTestSupport.latestToastText;
 import static com.example.g150t.bandenglicai.AppTestSupport.nextStartedIntent;
 import static com.example.g150t.bandenglicai.AppTestSupport.open;
@@ -178,28 +178,5 @@ public class InvestJobTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks the view or the nearest of its parents that takes clicks. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

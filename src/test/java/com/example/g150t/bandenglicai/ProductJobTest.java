@@ -17,9 +17,7 @@ import com.example.g150t.bandenglicai.activity.BindCardActivity;
 import com.example.g150t.bandenglicai.activity.InvestActivity;
 import com.example.g150t.bandenglicai.activity.InvestDetailActivity;
 import com.example.g150t.bandenglicai.activity.PreRegistActivity;
-import com.example.g150t.bandenglicai.model.BaseStatus;
 import com.example.g150t.bandenglicai.model.InvestDetailBean;
-import com.example.g150t.bandenglicai.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,13 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.iwgang.countdownview.CountdownView;
 
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
+import static com.example.g150t.bandenglicai.AppTestSupport.tender;
+import static com.example.g150t.bandenglicai.AppTestSupport.find;
 import static com.example.g150t.bandenglicai.AppTestSupport.nextStartedIntent;
 import static com.example.g150t.bandenglicai.AppTestSupport.open;
 import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
@@ -100,7 +98,7 @@ public class ProductJobTest {
         String phone = AppTestSupport.newPhone();
         AppTestSupport.server().bindCard(AppTestSupport.login(phone, "abc123"), "abc123", 5000);
         for (int i = 0; i < 11; i++) {
-            tender("103", "100");
+            tender("103", "100", "abc123");
         }
         Activity detail = openDetail("103");
         waitUntil("the product", () -> visibleTexts(detail).containsAll(Arrays.asList("月月盈-103期", "8%", "1个月",
@@ -166,7 +164,7 @@ public class ProductJobTest {
 
         // The newbie product is offered once per user.
         AppTestSupport.server().bindCard(AppTestSupport.login(AppTestSupport.newPhone(), "abc123"), "abc123", 1000);
-        tender("101", "100");
+        tender("101", "100", "abc123");
         Activity newbie = openDetail("101");
         waitUntil("the newbie rule", () -> visibleTexts(newbie).contains("您新手特权已用，请购买其他产品"));
         assertFalse(newbie.findViewById(R.id.btn_buy).isClickable());
@@ -176,19 +174,6 @@ public class ProductJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvestDetailActivity.class);
         intent.putExtra("id", id);
         return open(intent);
-    }
-
-    private static void tender(String borrowId, String amount) {
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", UserUtils.getUserId());
-        params.put("mtn", UserUtils.getMtn());
-        params.put("account", amount);
-        params.put("version", AppConstants.APP_VERSION_CODE);
-        params.put("payPassword", "abc123");
-        params.put("borrowId", borrowId);
-        params.put("redId", "-1");
-        BaseStatus status = BanDengApplication.instance.apiService.placeTender(params).toBlocking().first();
-        assertEquals(status.getMsg(), 1, status.getStatus());
     }
 
     /**
@@ -224,20 +209,5 @@ public class ProductJobTest {
         Intent next = nextStartedIntent(activity);
         assertEquals(InvestDetailActivity.class.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -8,9 +8,7 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.example.g150t.bandenglicai.activity.FileDisplayActivity;
 import com.example.g150t.bandenglicai.activity.MoneyRecordDetailActivity;
@@ -19,7 +17,6 @@ import com.example.g150t.bandenglicai.activity.RentDetailActivity;
 import com.example.g150t.bandenglicai.activity.RepaymentDetailActivity;
 import com.example.g150t.bandenglicai.fragment.InvestRecordFragment;
 import com.example.g150t.bandenglicai.fragment.PaymentReceivedFragment;
-import com.example.g150t.bandenglicai.utils.UserUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,11 +30,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
+import static com.example.g150t.bandenglicai.AppTestSupport.tender;
+import static com.example.g150t.bandenglicai.AppTestSupport.tap;
+import static com.example.g150t.bandenglicai.AppTestSupport.find;
 import static com.example.g150t.bandenglicai.AppTestSupport.latestToastText;
 import static com.example.g150t.bandenglicai.AppTestSupport.login;
 import static com.example.g150t.bandenglicai.AppTestSupport.newPhone;
@@ -68,7 +66,7 @@ public class RecordsJobTest {
     public void holdingShowsItsDetailRepaymentsAndContract() throws Exception {
         int userId = login(newPhone(), "abc123");
         server().bindCard(userId, "pay123", 5000);
-        invest("102", "2000");
+        tender("102", "2000", "pay123");
         Activity main = open(new Intent(RuntimeEnvironment.getApplication(), BanDengMainActivity.class));
         tap(main, R.id.tv_tab_my);
         tap(main, R.id.ll_my_invest);
@@ -110,7 +108,7 @@ public class RecordsJobTest {
     public void repaidTenderShowsOnTheRepaidTab() {
         int userId = login(newPhone(), "abc123");
         server().bindCard(userId, "pay123", 5000);
-        invest("105", "1000");
+        tender("105", "1000", "pay123");
         server().repayUntil(System.currentTimeMillis() + 100 * 86400000L);
         Activity mine = open(new Intent(RuntimeEnvironment.getApplication(), MyInvestActivity.class));
         find(mine.getWindow().getDecorView(), "已还款").performClick();
@@ -126,7 +124,7 @@ public class RecordsJobTest {
         int userId = login(newPhone(), "abc123");
         server().bindCard(userId, "pay123", 5000);
         for (int i = 0; i < 12; i++) {
-            invest("105", String.valueOf(100 + i));
+            tender("105", String.valueOf(100 + i), "pay123");
         }
         Activity main = open(new Intent(RuntimeEnvironment.getApplication(), BanDengMainActivity.class));
         main.findViewById(R.id.tv_tab_my).performClick();
@@ -160,31 +158,5 @@ public class RecordsJobTest {
 
     private static void clickRow(Activity a, Class<? extends Fragment> tab) {
         list(a, tab).getChildAt(0).performClick();
-    }
-
-    private static View find(View v, String text) {
-        View found = v instanceof TextView && text.equals(((TextView) v).getText().toString()) ? v : null;
-        for (int i = 0; found == null && v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            found = find(((ViewGroup) v).getChildAt(i), text);
-        }
-        return found;
-    }
-
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A tender placed through the app's own service, as the invest screen sends it. */
-    private static void invest(String borrowId, String amount) {
-        Map<String, String> params = new HashMap<>();
-        params.put("userid", UserUtils.getUserId());
-        params.put("mtn", UserUtils.getMtn());
-        params.put("borrowId", borrowId);
-        params.put("account", amount);
-        params.put("payPassword", "pay123");
-        params.put("redId", "-1");
-        params.put("version", AppConstants.APP_VERSION_CODE);
-        assertEquals(1, BanDengApplication.instance.apiService.placeTender(params).toBlocking().first().getStatus());
     }
 }
