@@ -3,6 +3,7 @@ package com.example.g150t.bandenglicai.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -73,7 +74,7 @@ public class DetailActivity extends BaseActivity {
     protected void onDestroy() {
         // Detached from its container before it is destroyed.
         if (webView != null) {
-            llContainer.removeView(webView);
+            ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
             webView = null;
         }

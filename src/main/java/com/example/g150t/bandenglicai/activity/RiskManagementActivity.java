@@ -2,25 +2,13 @@ package com.example.g150t.bandenglicai.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
-
-import butterknife.BindView;
 
 import com.example.g150t.bandenglicai.R;
-import com.example.g150t.bandenglicai.base.BaseActivity;
-import com.example.g150t.bandenglicai.utils.WebViewHelper;
-import com.example.g150t.bandenglicai.view.TopBar;
-import com.tencent.smtt.sdk.WebView;
 
 /**
- * 风控措施：shows the HTML of extra "content", or the page of extra "url".
+ * 风控措施：shows the HTML of extra "content", or the page of extra "url", as DetailActivity does.
  */
-public class RiskManagementActivity extends BaseActivity {
-
-    @BindView(R.id.topbar)
-    TopBar topbar;
-    @BindView(R.id.web_view)
-    WebView webView;
+public class RiskManagementActivity extends DetailActivity {
 
     public static void start(Context context, String content) {
         Intent intent = new Intent(context, RiskManagementActivity.class);
@@ -31,38 +19,5 @@ public class RiskManagementActivity extends BaseActivity {
     @Override
     protected void initVariables() {
         setContentView(R.layout.activity_risk_management);
-    }
-
-    @Override
-    protected void initView() {
-        new WebViewHelper(webView).init();
-    }
-
-    @Override
-    protected void initListener() {
-        topbar.setOnTopbarClickListener(new TopBar.topbarClickListener() {
-            @Override
-            public void leftClick() {
-                finish();
-            }
-
-            @Override
-            public void rightClick() {
-
-            }
-        });
-    }
-
-    @Override
-    protected void initData() {
-        String url = getIntent().getStringExtra("url");
-        if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
-        } else {
-            String content = getIntent().getStringExtra("content");
-            String htmlStyle = "<style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:15px;margin-left:15px;margin-top:15px;}</style>";
-            webView.loadDataWithBaseURL(null, "<html><header>" + htmlStyle + "</header><body>"
-                    + (content == null ? "" : content) + "</body></html>", "text/html", "UTF-8", null);
-        }
     }
 }
