@@ -27,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Random;
 
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
@@ -88,6 +91,11 @@ public class BankCardJobTest {
         login(newPhone(), "abc123");
         BindCardActivity bind = open(new Intent(RuntimeEnvironment.getApplication(), BindCardActivity.class));
         pickBank(bind, "工商银行");
+        // Cancelled once, the address dialog opens again with each province once.
+        tap(bind, R.id.tv_address);
+        ListView first = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        waitUntil("the provinces", () -> first.getCount() > 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle).performClick();
         pickAddress(bind);
         String id = idNumber();
 
@@ -166,6 +174,12 @@ public class BankCardJobTest {
         tap(a, R.id.tv_address);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
+        waitUntil("the provinces", () -> list.getCount() > 0);
+        List<Object> provinces = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            provinces.add(list.getItemAtPosition(i));
+        }
+        assertEquals(new LinkedHashSet<>(provinces).size(), provinces.size());
         for (String name : new String[]{"浙江省", "杭州市", "西湖区"}) {
             waitUntil(name, () -> list.getCount() > 0 && name.equals(list.getItemAtPosition(0)));
             list.performItemClick(null, 0, 0);

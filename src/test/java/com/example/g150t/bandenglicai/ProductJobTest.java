@@ -70,6 +70,10 @@ public class ProductJobTest {
         assertTrue(presale.isShown());
         assertTrue(presale.getRemainTime() > 86400000L && presale.getRemainTime() <= 2 * 86400000L);
         assertEquals(View.GONE, row(main, "稳盈宝-102期").findViewById(R.id.timer).getVisibility());
+        // A sold-out row's label names the figure beside it: the amount left.
+        TextView left = row(main, "稳盈宝-212期").findViewById(R.id.tv_money);
+        assertEquals("0", left.getText().toString());
+        assertEquals("剩余可投(元)", ((TextView) ((ViewGroup) left.getParent()).getChildAt(0)).getText().toString());
 
         // Rows of both lists open their product.
         assertEquals("102", tapAndNext(main, "稳盈宝-102期").getStringExtra("id"));
@@ -127,7 +131,10 @@ public class ProductJobTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         TextView term = dialog.findViewById(R.id.tv_BidDate);
         waitUntil("the term", () -> "1".equals(term.getText().toString()));
+        // Without an amount 计算 can't be tapped; an amount enables it.
+        assertFalse(dialog.findViewById(R.id.btn_cal).isEnabled());
         ((TextView) dialog.findViewById(R.id.et_InputMoney)).setText("10000");
+        assertTrue(dialog.findViewById(R.id.btn_cal).isEnabled());
         dialog.findViewById(R.id.btn_cal).performClick();
         assertEquals("75.00", ((TextView) dialog.findViewById(R.id.tv_result)).getText().toString());
     }

@@ -442,6 +442,7 @@ public class BindCardActivity extends BaseActivity {
 
                     public void handleProvinces(Province province) {
                         Log.e(pageName, "onNext: province===" + province.toString());
+                        provinces.clear();
                         for (int i = 0; i < province.getProvince().size(); i++) {
                             Provinces p = new Provinces();
                             p.setId(province.getProvince().get(i).getId());

@@ -3,7 +3,9 @@ package com.example.g150t.bandenglicai.activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -230,14 +232,26 @@ public class InvestDetailTwoActivity extends BaseActivity {
         final TextView result = content.findViewById(R.id.tv_result);
         ((TextView) content.findViewById(R.id.tv_BidDate)).setText(borrow.getTime_limit() + "");
         ((TextView) content.findViewById(R.id.tv_BidDateUnit)).setText(borrow.getIs_day() == 1 ? "天" : "个月");
-        Button calButton = content.findViewById(R.id.btn_cal);
+        final Button calButton = content.findViewById(R.id.btn_cal);
+        // The button starts disabled and is enabled while an amount is typed.
+        inputMoney.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                calButton.setEnabled(!s.toString().trim().isEmpty());
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
         calButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String money = inputMoney.getText().toString().trim();
-                if (money.isEmpty()) {
-                    return;
-                }
                 double rate = (borrow.getApr() + borrow.getFunds()) / 100 / (borrow.getIs_day() == 1 ? 365 : 12);
                 result.setText(new DecimalFormat("0.00").format(rate * borrow.getTime_limit() * Double.parseDouble(money)));
             }
