@@ -34,8 +34,8 @@ final class Backend {
     static final String[] STYLES = {"一次性还本付息", "等额本息", "", "按月付息，到期还本"};
 
     /** Paths that need a valid mtn; the others are public and never send login_invalid. */
-    static final Set<String> LOGIN = new HashSet<>(Arrays.asList("toMyAccount", "toPersonalAuth", "realApprove",
-            "toBankCard", "checkCard", "toRecharge", "rechargeWeb", "backReturnForWeb", "toCash", "cashApply",
+    static final Set<String> LOGIN = new HashSet<>(Arrays.asList("toMyAccount", "toPersonalAuth", "toBankCard",
+            "checkCard", "toRecharge", "rechargeWeb", "backReturnForWeb", "toCash", "cashApply",
             "financialRecord", "tenderOrCollectionRecords", "getTenderInfoById", "toUserRed", "tender", "modifyLoginPwd",
             "modifyPaymentPassword", "deviceRegister", "getExamInfo", "saveExamInfo", "getUserExamInfo", "getUserRedPoint",
             "getShareInfo", "getUserQRCode", "getUserInviteLogs", "share", "getRecomUrl"));
@@ -131,7 +131,7 @@ final class Backend {
 
     static final class Act {
         int id;
-        String name, img, imgs, start, end, content;
+        String name, img, imgs, start, end;
     }
 
     static final class Question {
@@ -185,18 +185,10 @@ final class Backend {
 
     synchronized void bindCard(int userId, String dealPwd, long balance) {
         User u = users.get(userId);
-        Card c = new Card();
-        c.bank = (String) banks.get(0)[2];
-        c.cardNo = "6222021234567890128";
-        c.phone = u.phone;
-        c.province = regions.get(0);
-        c.city = child(c.province.id).get(0);
-        c.area = child(c.city.id).get(0);
-        u.card = c;
-        u.realName = "张三";
-        u.idNo = "110105199001" + String.format("%05d", u.id % 100000);
-        u.idNo += idCheck(u.idNo);
-        u.payPwd = md5(dealPwd);
+        Region province = regions.get(0), city = child(province.id).get(0);
+        String idNo = "110105199001" + String.format("%05d", u.id % 100000);
+        bind(u, (String) banks.get(0)[2], "6222021234567890128", u.phone, province, city, child(city.id).get(0),
+                "张三", idNo + idCheck(idNo), dealPwd);
         u.money = balance;
     }
 
@@ -246,7 +238,6 @@ final class Backend {
             case "app_user/login.dql": return login(q);
             case "app_user/checkUser.dql": return checkUser(q);
             case "app_user/preRegist.dql": return preRegist(q);
-            case "app_user/checkCode.dql": return checkCode(q);
             case "app_user/getCode.dql": return getCode(q, u);
             case "app_user/modifyLoginPassword.dql": return resetLoginPwd(q);
             case "app_user/modifyLoginPwd.dql": return changeLoginPwd(q, u);
@@ -254,7 +245,6 @@ final class Backend {
             case "app_user/deviceRegister.dql": return device(q, u);
             case "app_user/toMyAccount.dql": return myAccount(u);
             case "app_user/toPersonalAuth.dql": return realName(u);
-            case "app_user/realApprove.dql": return realApprove(q, u);
             case "app_user/toBankCard.dql": return bankCard(u);
             case "app_user/findCityByProvince.dql": return m("province", regionList(0));
             case "app_user/findCityByCity.dql": return m("city", regionList(num(q.get("id"), -1)));
@@ -281,9 +271,6 @@ final class Backend {
             case "app_home/toRegProtocol.dql": return m("regProtocol", "/app/platform/regProtocol.html");
             case "app_home/toLoanRiskProtocol.dql": return m("loanRiskProtocol",
                     "<h3>借贷风险与禁止性行为提示书</h3><p>出借有风险，请在充分了解项目信息后谨慎出借。出借人不得以非法所得资金出借。</p>");
-            case "app_home/toUrl.dql": return m("status", "1", "msg", "", "aboutUrl", "app/platform/about.html",
-                    "helpUrl", "app/platform/help.html", "disclosureUrl", "app/platform/disclosure.html",
-                    "contactUrl", "app/platform/contact.html");
             case "app_home/checkAppVersion.dql": return num(q.get("version"), Integer.MAX_VALUE)
                     < num((String) appVersion.get("version_code"), 0) ? m("status", "1", "appVersion", appVersion) : m("status", "0");
             case "app_borrow/toAllInvest.dql": return allInvest(q);
@@ -295,7 +282,6 @@ final class Backend {
             case "app_activity/getUserRedPoint.dql": return m("status", "1", "msg", "", "noticeUnread", anns.size() - u.read.size(),
                     "msgUnread", 0, "login_invalid", "1");
             case "app_activity/listActivity.dql": return activities(q);
-            case "app_activity/toActivityById.dql": return activity(q);
             case "app_activity/getExamInfo.dql": return questionnaire();
             case "app_activity/saveExamInfo.dql": return saveExam(q, u);
             case "app_activity/getUserExamInfo.dql": return u.exam == null
@@ -307,7 +293,6 @@ final class Backend {
             case "app_activity/getUserQRCode.dql": return m("status", "1", "msg", "", "imageUrl", "qrcode/" + u.inviteCode + ".png",
                     "inviteCode", u.inviteCode);
             case "app_activity/getUserInviteLogs.dql": return inviteLogs(q, u);
-            case "app_activity/newPack.dql": return newPack();
             default: return m("status", "0", "msg", "接口不存在");
         }
     }
@@ -401,12 +386,6 @@ final class Backend {
         }
         preRegs.put(phone, s(q, "inviteCode", "param"));
         return m("status", 1, "msg", "ok");
-    }
-
-    Object checkCode(Map<String, String> q) {
-        String type = s(q, "type");
-        return smsOk(s(q, "mobilePhone", "userName"), type.isEmpty() ? "regist" : type, s(q, "inputMobileCode"))
-                ? m("status", "1", "msg", "验证通过") : m("status", "0", "msg", "验证码错误");
     }
 
     Object getCode(Map<String, String> q, User session) {
@@ -538,17 +517,6 @@ final class Backend {
                 "idCardNo", u.idNo.substring(0, 4) + "**********" + u.idNo.substring(14)));
     }
 
-    Object realApprove(Map<String, String> q, User u) {
-        String name = s(q, "name", "realName"), id = s(q, "card_no", "idCard").toUpperCase();
-        String err = identityError(u, name, id);
-        if (err != null) {
-            return m("status", "0", "msg", err);
-        }
-        u.realName = name;
-        u.idNo = id;
-        return m("status", "1", "msg", "认证成功");
-    }
-
     Object bankCard(User u) {
         List<Object> list = new ArrayList<>();
         for (Object[] b : banks) {
@@ -576,18 +544,24 @@ final class Backend {
         if (err != null) {
             return m("status", "0", "msg", err);
         }
+        bind(u, (String) bank[2], no, phone, prov, city, area, name, id, p1);
+        return m("status", "1", "msg", "绑卡成功");
+    }
+
+    /** The user's card, with the holder's name and ID number and the deal password set with it. */
+    void bind(User u, String bank, String no, String phone, Region province, Region city, Region area,
+              String name, String idNo, String dealPwd) {
         Card c = new Card();
-        c.bank = (String) bank[2];
+        c.bank = bank;
         c.cardNo = no;
         c.phone = phone;
-        c.province = prov;
+        c.province = province;
         c.city = city;
         c.area = area;
         u.card = c;
         u.realName = name;
-        u.idNo = id;
-        u.payPwd = md5(p1);
-        return m("status", "1", "msg", "绑卡成功");
+        u.idNo = idNo;
+        u.payPwd = md5(dealPwd);
     }
 
     Object rechargeWeb(Map<String, String> q, User u) {
@@ -892,17 +866,6 @@ final class Backend {
         return m("status", "1", "msg", "", "list", page(rows, q));
     }
 
-    Object activity(Map<String, String> q) {
-        for (Act a : acts) {
-            if (String.valueOf(a.id).equals(s(q, "id"))) {
-                Map<String, Object> r = actJson(a);
-                r.put("content", a.content);
-                return m("status", "1", "msg", "", "activity", r);
-            }
-        }
-        return m("status", "0", "msg", "活动不存在", "activity", m());
-    }
-
     Object questionnaire() {
         List<Object> list = new ArrayList<>();
         for (Question x : questions) {
@@ -964,16 +927,6 @@ final class Backend {
         }
         return m("status", "1", "msg", "", "inviteNum", rows.size(), "ticketNum", tickets, "rewardTotal", total,
                 "logList", page(rows, q));
-    }
-
-    Object newPack() {
-        List<Object> list = new ArrayList<>();
-        for (Tpl t : tpls.values()) {
-            if (t.id <= 2) {
-                list.add(m("id", t.id, "red_type_id", t.type, "red_title", title(t), "day_limit", t.dayLimit, "lowest_account", t.lowest / 100));
-            }
-        }
-        return m("status", "1", "msg", "", "list", list, "url", "app/activity/newPack.html");
     }
 
     // ---------------------------------------------------------------- helpers

@@ -140,7 +140,6 @@ final class Seed {
         a.imgs = "images/act/" + id + "_detail.png";
         a.start = start;
         a.end = end;
-        a.content = "<p>" + name + "：活动期间出借即享加息奖励。</p>";
         s.acts.add(a);
     }
 }

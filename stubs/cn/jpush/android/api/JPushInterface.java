@@ -16,12 +16,6 @@ public class JPushInterface {
     private static volatile String alias;
     private static volatile Set<String> tags = Collections.emptySet();
 
-    public static void init(Context context) {
-    }
-
-    public static void setDebugMode(boolean debug) {
-    }
-
     /** The device's ANDROID_ID, else a random id kept for this process. */
     public static synchronized String getRegistrationID(Context context) {
         if (registrationId == null) {

@@ -6,20 +6,12 @@ public class WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
     }
 
-    public void onReceivedTitle(WebView view, String title) {
-    }
-
     android.webkit.WebChromeClient forward(final WebView view) {
         final WebChromeClient x5 = this;
         return new android.webkit.WebChromeClient() {
             @Override
             public void onProgressChanged(android.webkit.WebView v, int newProgress) {
                 x5.onProgressChanged(view, newProgress);
-            }
-
-            @Override
-            public void onReceivedTitle(android.webkit.WebView v, String title) {
-                x5.onReceivedTitle(view, title);
             }
         };
     }

@@ -1,11 +1,9 @@
-// Stands in for Umeng share's UMWeb: a web link to share, with title, thumbnail and description.
+// Stands in for Umeng share's UMWeb: a web link to share, with its title; the thumbnail and description are taken and not kept.
 package com.umeng.socialize.media;
 
 public class UMWeb {
     private final String url;
     private String title;
-    private String description;
-    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -16,11 +14,9 @@ public class UMWeb {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public String toUrl() {
@@ -29,13 +25,5 @@ public class UMWeb {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 }

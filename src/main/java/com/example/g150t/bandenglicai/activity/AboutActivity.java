@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.base.BaseActivity;
 import com.example.g150t.bandenglicai.view.TopBar;
@@ -13,9 +16,13 @@ import com.example.g150t.bandenglicai.view.TopBar;
  */
 public class AboutActivity extends BaseActivity {
 
+    @BindView(R.id.topbar)
     TopBar topbar;
+    @BindView(R.id.ll_company_profile)
     LinearLayout llCompanyProfile;
+    @BindView(R.id.ll_enterprise_features)
     LinearLayout llEnterpriseFeatures;
+    @BindView(R.id.ll_honor)
     LinearLayout llHonor;
 
     @Override
@@ -48,6 +55,7 @@ public class AboutActivity extends BaseActivity {
 
     }
 
+    @OnClick({R.id.ll_company_profile, R.id.ll_enterprise_features, R.id.ll_honor})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_company_profile:

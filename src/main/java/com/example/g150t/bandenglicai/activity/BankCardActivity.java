@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.bumptech.glide.Glide;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
@@ -41,10 +43,15 @@ public class BankCardActivity extends BaseActivity {
             R.mipmap.zjnchzs, R.mipmap.chongqing, R.mipmap.dalian, R.mipmap.guangzhou, R.mipmap.hangzhou, R.mipmap.jining,
             R.mipmap.shncsy, R.mipmap.tianjin, R.mipmap.beijingnongcunshangye, R.mipmap.xiamen, R.mipmap.shenzhen};
 
+    @BindView(R.id.iv_background_bank_card)
     ImageView ivBackgroundBankCard;
+    @BindView(R.id.iv_bank_logo)
     CircleImageView ivBankLogo;
+    @BindView(R.id.tv_bank_name)
     TextView tvBankName;
+    @BindView(R.id.tv_bank_number)
     TextView tvBankNumber;
+    @BindView(R.id.topbar)
     TopBar topbar;
 
     private BanDengApplication app;

@@ -2,7 +2,6 @@ package com.example.g150t.bandenglicai.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -15,7 +14,7 @@ import com.example.g150t.bandenglicai.view.TopBar;
 import com.tencent.smtt.sdk.WebView;
 
 /**
- * 项目详情：shows the HTML of extra "content", or the page of extra "url".
+ * 项目详情：shows the HTML of extra "content".
  */
 public class DetailActivity extends BaseActivity {
 
@@ -59,15 +58,10 @@ public class DetailActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        String url = getIntent().getStringExtra("url");
-        if (!TextUtils.isEmpty(url)) {
-            webView.loadUrl(url);
-        } else {
-            String content = getIntent().getStringExtra("content");
-            String htmlStyle = "<style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:15px;margin-left:15px;margin-top:15px;}</style>";
-            webView.loadDataWithBaseURL(null, "<html><header>" + htmlStyle + "</header><body>"
-                    + (content == null ? "" : content) + "</body></html>", "text/html", "UTF-8", null);
-        }
+        String content = getIntent().getStringExtra("content");
+        String htmlStyle = "<style type=\"text/css\"> img {width:100%;height:auto;}body {margin-right:15px;margin-left:15px;margin-top:15px;}</style>";
+        webView.loadDataWithBaseURL(null, "<html><header>" + htmlStyle + "</header><body>"
+                + (content == null ? "" : content) + "</body></html>", "text/html", "UTF-8", null);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.example.g150t.bandenglicai.activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 
+import butterknife.BindView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.adapter.FragmentTabsAdapter;
@@ -21,8 +23,11 @@ import java.util.List;
  */
 public class DiscountCouponActivity extends BaseActivity {
 
+    @BindView(R.id.topbar)
     TopBar topbar;
+    @BindView(R.id.tabs)
     SlidingTabLayout tabs;
+    @BindView(R.id.viewPager)
     ViewPager mViewPager;
 
     @Override

@@ -111,9 +111,6 @@ public class InvestDetailTwoActivity extends BaseActivity {
     @Override
     protected void initView() {
         String id = getIntent().getStringExtra("borrowId");
-        if (TextUtils.isEmpty(id)) {
-            id = getIntent().getStringExtra("id");
-        }
         borrowId = id == null ? "" : id;
     }
 

@@ -5,6 +5,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import butterknife.BindView;
+
 import com.chad.library.a.a.c_2;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.g150t.bandenglicai.AppConstants;
@@ -31,7 +33,9 @@ public class MoreNewDetailActivity extends BaseActivity {
     /** The server's page size: a shorter page is the last one. */
     private static final int PAGE_SIZE = 10;
 
+    @BindView(R.id.topbar)
     TopBar topbar;
+    @BindView(R.id.easy_recycler_view)
     EasyRecyclerView easyRecyclerView;
 
     private Activity activity;

@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.base.BaseActivity;
 import com.example.g150t.bandenglicai.utils.WebViewHelper;
@@ -16,8 +19,11 @@ import com.tencent.smtt.sdk.WebViewClient;
  */
 public class MyWebViewActivity extends BaseActivity {
 
+    @BindView(R.id.wv)
     WebView mWebView;
+    @BindView(R.id.iv_back)
     ImageView ivBack;
+    @BindView(R.id.tv_webview_title)
     TextView mTvWebviewTitle;
 
     public static void start(Context context, String url, String title) {
@@ -49,6 +55,7 @@ public class MyWebViewActivity extends BaseActivity {
         mWebView.loadUrl(getIntent().getStringExtra("url"));
     }
 
+    @OnClick(R.id.iv_back)
     public void onViewClicked() {
         if (mWebView.canGoBack()) {
             mWebView.goBack();

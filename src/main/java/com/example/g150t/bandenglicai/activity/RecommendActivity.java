@@ -1,5 +1,7 @@
 package com.example.g150t.bandenglicai.activity;
 
+import butterknife.BindView;
+
 import com.blankj.utilcode.util.ObjectUtils;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
@@ -24,7 +26,9 @@ import java.util.Map;
  */
 public class RecommendActivity extends BaseActivity {
 
+    @BindView(R.id.topbar)
     TopBar topbar;
+    @BindView(R.id.web_view)
     WebView webView;
 
     private BanDengApplication app;

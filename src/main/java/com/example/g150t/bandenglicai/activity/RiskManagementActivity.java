@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.example.g150t.bandenglicai.R;
 
 /**
- * 风控措施：shows the HTML of extra "content", or the page of extra "url", as DetailActivity does.
+ * 风控措施：shows the HTML of extra "content", as DetailActivity does.
  */
 public class RiskManagementActivity extends DetailActivity {
 

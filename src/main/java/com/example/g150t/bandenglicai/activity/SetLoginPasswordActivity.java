@@ -26,8 +26,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 设置新登录密码：second step of a reset whose SMS code was already checked (checkCode does not
- * use it up); the phone and code come as extras and go to modifyLoginPassword.
+ * 设置新登录密码：second step of a reset; the phone and SMS code come as extras and go to
+ * resetLoginPassword.
  */
 public class SetLoginPasswordActivity extends BaseActivity {
 

@@ -1,5 +1,7 @@
 package com.example.g150t.bandenglicai.activity;
 
+import butterknife.BindView;
+
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.base.BaseActivity;
 import com.example.g150t.bandenglicai.utils.WebViewHelper;
@@ -12,7 +14,9 @@ import com.tencent.smtt.sdk.WebViewClient;
  */
 public class WebViewActivity extends BaseActivity {
 
+    @BindView(R.id.topbar)
     TopBar topBar;
+    @BindView(R.id.web_view)
     WebView webView;
 
     @Override

@@ -8,6 +8,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
@@ -34,14 +37,23 @@ import java.util.Map;
  */
 public class WithDrawActivity extends BaseActivity {
 
+    @BindView(R.id.topbar)
     TopBar topbar;
+    @BindView(R.id.iv_bank_logo)
     CircleImageView ivBankLogo;
+    @BindView(R.id.tv_bank_card)
     TextView tvBankCard;
+    @BindView(R.id.et_with_draw_money)
     EditText etWithDrawMoney;
+    @BindView(R.id.et_password)
     EditText etPassword;
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
+    @BindView(R.id.tv_bank_type)
     TextView tvBankType;
+    @BindView(R.id.tv_with_draw_money)
     TextView tvWithDrawMoney;
+    @BindView(R.id.tv_no_with_draw_money)
     TextView tvNoWithDrawMoney;
 
     private BanDengApplication app;
@@ -98,6 +110,7 @@ public class WithDrawActivity extends BaseActivity {
                 });
     }
 
+    @OnClick(R.id.btn_submit)
     public void onClicked(View view) {
         if (view.getId() == R.id.btn_submit && !ClickUtils.isFastClick()) {
             submitWithdraw();

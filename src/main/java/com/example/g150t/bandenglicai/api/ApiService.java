@@ -83,7 +83,7 @@ public interface ApiService {
     d.d_2<BaseBean> requestRegistCode(@c.c.d_2 Map<String, String> body);
 
     /**
-     * modifyLoginPwd and modifyLoginPassword hit different paths and return different types
+     * modifyLoginPwd and resetLoginPassword hit different paths and return different types
      * (BaseBean and Code), so the two are not interchangeable.
      */
     @c.c.e
@@ -102,7 +102,7 @@ public interface ApiService {
     d.d_2<Province> getProvinces();
 
     /**
-     * The province id is passed under the name "id", the same name fetchCountries uses for its
+     * The province id is passed under the name "id", the same name getCounties uses for its
      * city id.
      */
     @c.c.e

@@ -93,8 +93,8 @@ public class InvestFragment extends BaseFragment {
         }
     }
 
-    //广播接收者
     private boolean receiverRegistered;
+    //广播接收者
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -294,11 +294,11 @@ public class MyFragment extends BaseFragment {
         mTvAccountRecord.setVisibility(View.INVISIBLE);
     }
 
+    private boolean receiverRegistered;
     /**
      * Registered without a Handler, so onReceive runs on the main thread and may touch views
      * directly.
      */
-    private boolean receiverRegistered;
     private BroadcastReceiver accountReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {

@@ -54,11 +54,11 @@ public class PlatformAnnouncementFragment extends BaseFragment {
     private List<PlatformAnnouncement.AnnouncementBean> announcements = new ArrayList<>();
     private Activity activity;
 
+    private boolean receiverRegistered;
     /**
      * Login and logout both restart from page 1, because each request carries the userid and mtn
      * read from UserUtils at send time.
      */
-    private boolean receiverRegistered;
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
