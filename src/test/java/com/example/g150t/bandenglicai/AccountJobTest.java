@@ -24,6 +24,7 @@ import com.example.g150t.bandenglicai.activity.SettingActivity;
 import com.example.g150t.bandenglicai.activity.VertifyDialog;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +38,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -71,6 +75,12 @@ public class AccountJobTest {
         STARTED.clear();
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+    }
+
     @Test
     public void phoneNumberLeadsToLoginWhenKnownAndToSliderWhenNew() {
         String known = newPhone();
@@ -94,6 +104,9 @@ public class AccountJobTest {
 
     @Test
     public void registrationGoesFromSliderThroughSmsCodeToGestureSetup() {
+        // The phone number, code and password go over HTTPS: here plain HTTP reaches nothing.
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
         String inviter = newPhone();
         server().createUser(inviter, "abc123");
         String phone = newPhone();
@@ -131,6 +144,23 @@ public class AccountJobTest {
         waitUntil("the card and real-name flags", () -> SPUtils.getInstance().contains("isBindBankCard")
                 && SPUtils.getInstance().contains("isRealName"));
         assertFalse(SPUtils.getInstance().getBoolean("isBindBankCard"));
+    }
+
+    @Test
+    public void sliderClosedBeforeItsImageCameTakesNoImage() {
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> io);
+        VertifyDialog slider;
+        try {
+            slider = open(new Intent(RuntimeEnvironment.getApplication(), VertifyDialog.class).putExtra("phoneNum", newPhone()));
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        slider.findViewById(R.id.close).performClick();
+        AppTestSupport.closeFinished();
+        io.triggerActions();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, relativeX(slider), 0);
     }
 
     @Test

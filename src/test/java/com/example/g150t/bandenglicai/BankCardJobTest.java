@@ -72,6 +72,13 @@ public class BankCardJobTest {
         pickBank(bind, "农业银行");
         pickAddress(bind);
         assertEquals("浙江省 杭州市 西湖区", text(bind, R.id.tv_address));
+        // Browsing another province and cancelling keeps the address shown, and it is the one sent.
+        tap(bind, R.id.tv_address);
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        waitUntil("北京市", () -> list.getCount() > 1 && "北京市".equals(list.getItemAtPosition(1)));
+        list.performItemClick(null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle).performClick();
+        assertEquals("浙江省 杭州市 西湖区", text(bind, R.id.tv_address));
         tap(bind, R.id.btn_submit);
         waitUntil("the bind to finish", bind::isFinishing);
         assertEquals("绑卡成功", latestToastText());

@@ -1,6 +1,7 @@
 package com.example.g150t.bandenglicai;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -74,10 +76,36 @@ public class MoneyJobTest {
         server().bindCard(userId, "pay123", 0);
         Activity recharge = open(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
         waitUntil("the card", () -> visibleTexts(recharge).contains("尾号(0128)"));
+        ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText(".");
+        guardedTap(recharge, R.id.btn_submit);
+        assertEquals("请输入充值金额", latestToastText());
         ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText("1.99");
         guardedTap(recharge, R.id.btn_submit);
         assertEquals("单笔充值金额不得低于2元", latestToastText());
         assertNull(shadowOf(recharge).peekNextStartedActivity());
+    }
+
+    @Test
+    public void failedCardRequestIsTold() {
+        int userId = login(newPhone(), "abc123");
+        server().bindCard(userId, "pay123", 0);
+        server().failNext("app_user/toBankCard.dql");
+        open(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
+        waitUntil("the failure", () -> "请检查网络！".equals(latestToastText()));
+    }
+
+    @Test
+    public void failedRechargeRequestIsToldAndEndsTheLoading() {
+        int userId = login(newPhone(), "abc123");
+        server().bindCard(userId, "pay123", 0);
+        Activity recharge = open(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
+        waitUntil("the card", () -> visibleTexts(recharge).contains("尾号(0128)"));
+        server().failNext("app_user/rechargeWeb.dql");
+        ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText("50");
+        guardedTap(recharge, R.id.btn_submit);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil("the failure", () -> "请检查网络！".equals(latestToastText()));
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -26,9 +26,11 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
+import static com.example.g150t.bandenglicai.AppTestSupport.latestToastText;
 import static com.example.g150t.bandenglicai.AppTestSupport.open;
 import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
 import static com.example.g150t.bandenglicai.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,15 +88,21 @@ public class RiskAssessmentJobTest {
         for (int i = 0; i < 4; i++) {
             answer(test, i, 0);
         }
-        // The server refuses four answers of five; the test screen stays as it is.
+        // Four answers of five are not sent: the screen asks for the last one and stays as it is.
         inline(() -> test.findViewById(R.id.tv_submit_result).performClick());
         ShadowLooper.idleMainLooper();
+        assertEquals("请选择答案", latestToastText());
         assertNull(shadowOf(test).peekNextStartedActivity());
         assertTrue(!test.isFinishing());
 
-        // With the fifth answered it goes through: all first options make the lowest grade.
+        // With the fifth answered a failed save is told, and the next tap goes through: all first
+        // options make the lowest grade.
         answer(test, 4, 0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        AppTestSupport.server().failNext("app_activity/saveExamInfo.dql");
+        test.findViewById(R.id.tv_submit_result).performClick();
+        waitUntil("the failure", () -> "请检查网络！".equals(latestToastText()));
+        assertTrue(!test.isFinishing());
         test.findViewById(R.id.tv_submit_result).performClick();
         Activity result = handOver(test);
         assertTrue(visibleTexts(result).containsAll(Arrays.asList("保守型", "（您的可出借限额为5万元）")));

@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
 import static com.example.g150t.bandenglicai.AppTestSupport.nextStartedIntent;
@@ -24,7 +27,9 @@ import static com.example.g150t.bandenglicai.AppTestSupport.open;
 import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
 import static com.example.g150t.bandenglicai.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Starting the app: guide on the first start, then splash, advertisement and the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,17 @@ public class StartJobTest {
         Activity main = handOver(ad);
         assertTrue(main instanceof BanDengMainActivity);
         waitUntil("a product on the Home tab", () -> visibleTexts(main).contains("稳盈宝-102期"));
+    }
+
+    @Test
+    public void backOnTheAdCountdownOpensNothingAfter() {
+        Activity ad = open(new Intent(RuntimeEnvironment.getApplication(), AdvertisementActivity.class)
+                .putExtra("indexImageUrl", "images/ad/launch.png"));
+        waitUntil("the countdown", () -> ad.findViewById(R.id.time_progress).isShown());
+        ad.onBackPressed();
+        AppTestSupport.closeFinished();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(ad).peekNextStartedActivity());
     }
 
     @Test

@@ -81,6 +81,14 @@ public class AdvertisementActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (skipTimer != null) {
+            skipTimer.cancel();
+        }
+    }
+
 
     @OnClick({R.id.background_pic, R.id.time_progress})
     public void onViewClicked(View view) {

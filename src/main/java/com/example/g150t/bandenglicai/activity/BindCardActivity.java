@@ -195,7 +195,7 @@ public class BindCardActivity extends BaseActivity {
             // above.
             args.put("payPassword1", password);
             args.put("payPassword2", password);
-            // These are the ids recorded by the address selector callbacks, sent as strings.
+            // These are the ids of the address picked last, sent as strings.
             args.put("province", selectedProvince);
             args.put("city", selectedCity);
             args.put("area", selectedCounty);
@@ -215,6 +215,7 @@ public class BindCardActivity extends BaseActivity {
 
                         public void a(Throwable e) {
                             hideLoading();
+                            ToastUtils.showShort("请检查网络！");
                             Log.e(pageName, "onError: " + e.toString());
                         }
 
@@ -263,7 +264,8 @@ public class BindCardActivity extends BaseActivity {
                     }
 
                     public void a(Throwable e) {
-
+                        hideLoading();
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     public void h_() {
@@ -374,16 +376,11 @@ public class BindCardActivity extends BaseActivity {
 
             @Override
             public void provideCitiesWith(int provinceId, final AddressReceiver<Citys> addressReceiver) {
-                // selectedProvince and selectedCity are set when the selector asks for the next
-                // level, not on the final pick. After a cancel they can still hold the last ids
-                // that were requested.
-                selectedProvince = "" + provinceId;
                 loadCities(provinceId, addressReceiver);
             }
 
             @Override
             public void provideCountiesWith(int cityId, final AddressReceiver<Countys> addressReceiver) {
-                selectedCity = "" + cityId;
                 loadCounties(cityId, addressReceiver);
 
             }
@@ -392,8 +389,11 @@ public class BindCardActivity extends BaseActivity {
         selector.setOnAddressSelectedListener(new OnAddressSelectedListener() {
             @Override
             public void onAddressSelected(Provinces province, Citys city, Countys county) {
-                // This line needs a non-null county. Province and city may be null and are then
-                // shown as spaces. A full pick gives "Province City County".
+                // The ids are taken on the final pick only, so a cancelled dialog keeps those of the
+                // address shown. The county line needs a non-null county. Province and city may be
+                // null and are then shown as spaces. A full pick gives "Province City County".
+                selectedProvince = province == null ? "" : "" + province.getId();
+                selectedCity = city == null ? "" : "" + city.getId();
                 selectedCounty = "" + county.getId();
                 StringBuilder stringBuilder = new StringBuilder()
                         .append(province == null ? "  " : province.getName())
@@ -433,7 +433,8 @@ public class BindCardActivity extends BaseActivity {
                     }
 
                     public void a(Throwable e) {
-
+                        hideLoading();
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     public void h_() {
@@ -467,7 +468,8 @@ public class BindCardActivity extends BaseActivity {
                     }
 
                     public void a(Throwable e) {
-
+                        hideLoading();
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     public void h_() {
@@ -505,7 +507,8 @@ public class BindCardActivity extends BaseActivity {
                     }
 
                     public void a(Throwable e) {
-
+                        hideLoading();
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     public void h_() {

@@ -80,13 +80,14 @@ public class EvaluationTestActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // First page: previous and submit are hidden. Last page: next is hidden and submit
-                // is shown. Any other page: previous shows and next stays hidden, until
-                // tv_previous or an advance changes it.
+                // First page: previous and submit are hidden. Last page: previous and submit are
+                // shown and next is hidden. Any other page: previous shows and next stays hidden,
+                // until tv_previous or an advance changes it.
                 if (mViewPager.getCurrentItem() == 0) {
                     mTvPrevious.setVisibility(View.INVISIBLE);
                     mTvSubmitResult.setVisibility(View.INVISIBLE);
                 } else if (mViewPager.getCurrentItem() == pageCount - 1) {
+                    mTvPrevious.setVisibility(View.VISIBLE);
                     mTvNext.setVisibility(View.INVISIBLE);
                     mTvSubmitResult.setVisibility(View.VISIBLE);
                 } else {
@@ -153,6 +154,7 @@ public class EvaluationTestActivity extends BaseActivity {
             @Override
             public void a(Throwable e) {
                 hideLoading();
+                ToastUtils.showShort("请检查网络！");
                 LogUtil.getInstance().log(pageName, "onError: 获取问卷失败");
             }
 
@@ -194,7 +196,11 @@ public class EvaluationTestActivity extends BaseActivity {
                 break;
             case R.id.tv_submit_result:
                 //提交答案
-                submitResult();
+                if (answerMap.size() == pageCount) {
+                    submitResult();
+                } else {
+                    ToastUtils.showShort("请选择答案");
+                }
                 break;
         }
     }
@@ -239,7 +245,8 @@ public class EvaluationTestActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-
+                        hideLoading();
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override

@@ -145,7 +145,8 @@ public class RechargeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     /**
@@ -276,7 +277,7 @@ public class RechargeActivity extends BaseActivity {
      */
     private void submitRecharge() {
         String money = etRechargeMoney.getText().toString().trim();
-        if (ObjectUtils.isEmpty(money)) {
+        if (ObjectUtils.isEmpty(money) || ".".equals(money)) {
             ToastUtils.showShort("请输入充值金额");
             return;
         }
@@ -310,6 +311,8 @@ public class RechargeActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
+                        hideLoading();
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     /**
@@ -395,7 +398,8 @@ public class RechargeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     private void handleReturn(BackReturnForWeb o) {

@@ -339,7 +339,7 @@ public class RegistActivity extends BaseActivity
 
             showLoading();
             // the Object cast picks the tag overload, used by onDestroy to cancel the request
-            ((g) b_2.g().a("http://www.server.example/app_user/regist.dql").a("mobilePhone", phoneNum).a("loginPassword1", psd)
+            ((g) b_2.g().a("https://www.server.example/app_user/regist.dql").a("mobilePhone", phoneNum).a("loginPassword1", psd)
                     .a("remmendMobilePhone", mEtInvite.getText().toString().trim()).a("inputMobileCode", vcode + "")
                     .a("version", AppConstants.APP_VERSION_CODE).a("_vt", "bdlc").a("platformId", platformId + "")
                     .a("style", "1").a("version", AppConstants.APP_VERSION_CODE).a("_vt", "bdlc").a((Object) tag)).a()
@@ -350,6 +350,7 @@ public class RegistActivity extends BaseActivity
                 {
                     Log.e("ll_yh", "登录失败404");
                     hideLoading();
+                    ToastUtils.showShort("请检查网络！");
                 }
 
                 @Override
@@ -403,6 +404,7 @@ public class RegistActivity extends BaseActivity
             public void a(Throwable throwable)
             {
                 hideLoading();
+                ToastUtils.showShort("请检查网络！");
                 Log.e("loginFailed", "");
             }
 
@@ -449,6 +451,7 @@ public class RegistActivity extends BaseActivity
             public void a(Throwable throwable)
             {
                 hideLoading();
+                ToastUtils.showShort("请检查网络！");
             }
 
             public void handleProtocol(Protocol bean)
@@ -463,7 +466,7 @@ public class RegistActivity extends BaseActivity
     private void requestSmsCode()
     {
         showLoading();
-        ((g) b_2.g().a("http://www.server.example/app_user/registCode.dql").a("version", AppConstants.APP_VERSION_CODE).a("_vt", "bdlc")
+        ((g) b_2.g().a("https://www.server.example/app_user/registCode.dql").a("version", AppConstants.APP_VERSION_CODE).a("_vt", "bdlc")
                 .a("mobilePhone", phoneNum).a("sign", EncryptUtils.encryptMD5ToString(signMd5).toLowerCase()).a("imageId", imageId)
                 .a("distance", progress).a((Object) tag)).a().b(new d_2()
         {
@@ -472,6 +475,7 @@ public class RegistActivity extends BaseActivity
             {
                 Log.e("ll_yh", "登录失败404");
                 hideLoading();
+                ToastUtils.showShort("请检查网络！");
             }
 
             @Override
@@ -569,8 +573,8 @@ public class RegistActivity extends BaseActivity
 
             public void handleRealName(ToRealname bean)
             {
-                String status = bean.getRealName().getStatus();
-                if (!bean.getRealName().equals("") && status.equals("1"))
+                ToRealname.RealNameBean realName = bean.getRealName();
+                if (ObjectUtils.isNotEmpty(realName) && "1".equals(realName.getStatus()))
                 {
                     SPUtils.getInstance().put("isRealName", true);
                 } else

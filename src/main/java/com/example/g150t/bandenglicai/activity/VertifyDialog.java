@@ -38,6 +38,8 @@ import d.a.b.a_2;
 import d.i.c_2;
 import d.j_2;
 
+import rx.Subscription;
+
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -64,6 +66,7 @@ public class VertifyDialog extends FragmentActivity  {
     private int channelId;
     private String phoneNumber;
     private String tag = getClass().getSimpleName();
+    private Subscription slideSubscription;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -90,6 +93,7 @@ public class VertifyDialog extends FragmentActivity  {
     protected void onDestroy() {
         super.onDestroy();
         b_2.a().a(tag);
+        slideSubscription.unsubscribe();
     }
 
     public static void start(Context context,String phoneNum) {
@@ -154,6 +158,7 @@ public class VertifyDialog extends FragmentActivity  {
                 mTvError.setText("请控制拼图块对齐缺口");
             } else if (errorCount == 3) {
                 mTvError.setText("这好像点难，我们换一张图");
+                loadSlideImage();
             }
         }
     }
@@ -165,7 +170,7 @@ public class VertifyDialog extends FragmentActivity  {
         String source = headStr+"|distance="+distance+"|imageId="+imageId+"|mobile="+phoneNumber+"|version="+ AppConstants.APP_VERSION_CODE+"|YOUR_SIGN_KEY";
 
         b_2.g()
-                .a("http://www.p2p-app.example/app_user/registCode.dql")
+                .a("https://www.p2p-app.example/app_user/registCode.dql")
                 .a("version", AppConstants.APP_VERSION_CODE)
                 .a("_vt", "bdlc")
                 .a("mobilePhone", phoneNumber)
@@ -179,6 +184,8 @@ public class VertifyDialog extends FragmentActivity  {
                     @Override
                     public void a(e call, Exception e, int id) {
                         Log.e("ll_yh", "登录失败404");
+                        mAccessRight.setVisibility(View.GONE);
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
@@ -205,13 +212,14 @@ public class VertifyDialog extends FragmentActivity  {
         params.put("mobile",phoneNumber);
         params.put("sign",EncryptUtils.encryptMD5ToString(source).toLowerCase());
 
-        app.apiService.getSlideImage(params)
+        slideSubscription = app.apiService.getSlideImage(params)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<SlideImageBean>() {
                     @Override
                     public void a(Throwable e) {
                         Log.i("", "onError: ");
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
