@@ -350,7 +350,9 @@ public class RegistActivity extends BaseActivity
                 {
                     Log.e("ll_yh", "登录失败404");
                     hideLoading();
-                    ToastUtils.showShort("请检查网络！");
+                    if (!isFinishing()) { // a request cancelled when the screen closes comes here too
+                        ToastUtils.showShort("请检查网络！");
+                    }
                 }
 
                 @Override
@@ -475,7 +477,9 @@ public class RegistActivity extends BaseActivity
             {
                 Log.e("ll_yh", "登录失败404");
                 hideLoading();
-                ToastUtils.showShort("请检查网络！");
+                if (!isFinishing()) { // a request cancelled when the screen closes comes here too
+                    ToastUtils.showShort("请检查网络！");
+                }
             }
 
             @Override

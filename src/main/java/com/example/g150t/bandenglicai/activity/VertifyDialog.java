@@ -185,7 +185,9 @@ public class VertifyDialog extends FragmentActivity  {
                     public void a(e call, Exception e, int id) {
                         Log.e("ll_yh", "登录失败404");
                         mAccessRight.setVisibility(View.GONE);
-                        ToastUtils.showShort("请检查网络！");
+                        if (!isFinishing()) { // a request cancelled when the screen closes comes here too
+                            ToastUtils.showShort("请检查网络！");
+                        }
                     }
 
                     @Override
