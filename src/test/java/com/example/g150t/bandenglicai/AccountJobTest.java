@@ -35,7 +35,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
@@ -50,6 +52,7 @@ import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
 import static com.example.g150t.bandenglicai.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +134,16 @@ public class AccountJobTest {
         waitUntil("the card and real-name flags", () -> SPUtils.getInstance().contains("isBindBankCard")
                 && SPUtils.getInstance().contains("isRealName"));
         assertFalse(SPUtils.getInstance().getBoolean("isBindBankCard"));
+    }
+
+    @Test
+    public void theServicesRegistrationCallReachesTheServer() {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobilePhone", newPhone());
+        params.put("loginPassword1", "abc123");
+        params.put("version", AppConstants.APP_VERSION_CODE);
+        params.put("_vt", "bdlc");
+        assertNotNull(BanDengApplication.instance.apiService.regist(params).toBlocking().first());
     }
 
     @Test

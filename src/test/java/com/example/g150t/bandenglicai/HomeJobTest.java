@@ -2,6 +2,9 @@ package com.example.g150t.bandenglicai;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
@@ -90,6 +94,22 @@ public class HomeJobTest {
         waitUntil("the announcement", () -> visibleTexts(detail).contains(title));
         assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data
                 .contains("感谢您对平台的支持"));
+    }
+
+    @Test
+    public void eachProductsTagsKeepTheirOwnOutlineColour() {
+        Activity main = open(new Intent(RuntimeEnvironment.getApplication(), BanDengMainActivity.class));
+        waitUntil("the tags", () -> visibleTexts(main).containsAll(Arrays.asList("热销", "加息", "预售")));
+        View home = main.getWindow().getDecorView();
+        assertEquals(Color.parseColor("#FF6600"), outline(find(home, "热销")));
+        assertEquals(Color.parseColor("#F5A623"), outline(find(home, "加息")));
+        assertEquals(Color.parseColor("#3A8EE6"), outline(find(home, "预售")));
+    }
+
+    /** The colour the tag's outline is drawn in: the stroke of its background's state. */
+    private static int outline(View tag) {
+        ColorStateList stroke = ReflectionHelpers.getField(tag.getBackground().getConstantState(), "mStrokeColors");
+        return stroke.getDefaultColor();
     }
 
     /** Taps the row showing the text (a second after the last tap) and returns the screen it starts. */

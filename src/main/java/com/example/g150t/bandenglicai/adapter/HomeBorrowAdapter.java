@@ -66,14 +66,14 @@ public class HomeBorrowAdapter extends BaseQuickAdapter<HomeBean.BorrowListBean,
 
     /**
      * Tag backgrounds must be GradientDrawables, each color must be a string Color.parseColor
-     * accepts, such as "#FF6600", and tagList must not be null, or the bind throws.
+     * accepts, such as "#FF6600", and tagList must not be null, or the bind throws. Each background
+     * is mutated first, so a row's stroke color does not change the other rows' tags.
      */
     private void bindTags(TextView tagLabel1, TextView tagLabel2, TextView tagLabel3, List<HomeBean.BorrowListBean.TagListBean> tagList) {
-        GradientDrawable bg1 = (GradientDrawable) tagLabel1.getBackground();
-        GradientDrawable bg2 = (GradientDrawable) tagLabel2.getBackground();
-        GradientDrawable bg3 = (GradientDrawable) tagLabel3.getBackground();
-        // Only sizes 0 to 3 are handled; a longer list matches no case and leaves all three labels
-        // as they were.
+        GradientDrawable bg1 = (GradientDrawable) tagLabel1.getBackground().mutate();
+        GradientDrawable bg2 = (GradientDrawable) tagLabel2.getBackground().mutate();
+        GradientDrawable bg3 = (GradientDrawable) tagLabel3.getBackground().mutate();
+        // Sizes 0 to 2 have their own case; a list of three or more shows its first three tags.
         switch (tagList.size()) {
             case 0:
                 tagLabel1.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class HomeBorrowAdapter extends BaseQuickAdapter<HomeBean.BorrowListBean,
                 bg1.setStroke(1, Color.parseColor(tagList.get(0).getColor()));
                 bg2.setStroke(1, Color.parseColor(tagList.get(1).getColor()));
                 break;
-            case 3:
+            default:
                 tagLabel1.setVisibility(View.VISIBLE);
                 tagLabel2.setVisibility(View.VISIBLE);
                 tagLabel3.setVisibility(View.VISIBLE);

@@ -128,13 +128,13 @@ public class HotSaleAdapter extends BaseQuickAdapter<Invest.BorrowsBean, BaseVie
     }
 
     /**
-     * Same rules as in the home list: GradientDrawable backgrounds, parseable colors and a
-     * non-null list, with sizes above 3 left unhandled.
+     * Same rules as in the home list: GradientDrawable backgrounds, mutated before the stroke is
+     * set, parseable colors and a non-null list, with at most the first three tags shown.
      */
     private void bindTags(TextView tagLabel1, TextView tagLabel2, TextView tagLabel3, List<Invest.BorrowsBean.TagListBean> tagList) {
-        GradientDrawable bg1 = (GradientDrawable) tagLabel1.getBackground();
-        GradientDrawable bg2 = (GradientDrawable) tagLabel2.getBackground();
-        GradientDrawable bg3 = (GradientDrawable) tagLabel3.getBackground();
+        GradientDrawable bg1 = (GradientDrawable) tagLabel1.getBackground().mutate();
+        GradientDrawable bg2 = (GradientDrawable) tagLabel2.getBackground().mutate();
+        GradientDrawable bg3 = (GradientDrawable) tagLabel3.getBackground().mutate();
         int size = tagList.size();
         switch (size) {
             case 0:
@@ -161,7 +161,7 @@ public class HotSaleAdapter extends BaseQuickAdapter<Invest.BorrowsBean, BaseVie
                 bg1.setStroke(1, Color.parseColor(tagList.get(0).getColor()));
                 bg2.setStroke(1, Color.parseColor(tagList.get(1).getColor()));
                 break;
-            case 3:
+            default:
                 tagLabel1.setVisibility(View.VISIBLE);
                 tagLabel2.setVisibility(View.VISIBLE);
                 tagLabel3.setVisibility(View.VISIBLE);

@@ -109,6 +109,7 @@ public interface ApiService {
     @n(a = "app_user/findCityByCity.dql")
     d.d_2<City> getCities(@c.c.c_2(a = "id") String provinceId);
 
+    @c.c.e
     @n(a = "app_user/regist.dql")
     d.d_2<Regist> regist(@c.c.d_2 Map<String, String> body);
 

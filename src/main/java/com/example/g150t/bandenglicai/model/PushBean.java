@@ -16,7 +16,7 @@ public class PushBean {
      * platform : ["android","ios"]
      */
 
-    private String audience;
+    private AudienceBean audience;
     private NotificationBean notification;
     private OptionsBean options;
     /**
@@ -24,7 +24,7 @@ public class PushBean {
      */
     private List<String> platform;
 
-    public void setAudience(String audience) {
+    public void setAudience(AudienceBean audience) {
         this.audience = audience;
     }
 
@@ -40,7 +40,7 @@ public class PushBean {
         this.platform = platform;
     }
 
-    public String getAudience() {
+    public AudienceBean getAudience() {
         return audience;
     }
 
@@ -59,11 +59,48 @@ public class PushBean {
     @Override
     public String toString() {
         return "PushBean{" +
-                "audience='" + audience + '\'' +
+                "audience=" + audience +
                 ", notification=" + notification +
                 ", options=" + options +
                 ", platform=" + platform +
                 '}';
+    }
+
+    /**
+     * Push target, an object in the sample: a tag and the tag_and list.
+     */
+    public static class AudienceBean {
+        /**
+         * tag : 标签1
+         * tag_and : ["-demo"]
+         */
+
+        private String tag;
+        private List<String> tag_and;
+
+        public void setTag(String tag) {
+            this.tag = tag;
+        }
+
+        public void setTag_and(List<String> tag_and) {
+            this.tag_and = tag_and;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public List<String> getTag_and() {
+            return tag_and;
+        }
+
+        @Override
+        public String toString() {
+            return "AudienceBean{" +
+                    "tag='" + tag + '\'' +
+                    ", tag_and=" + tag_and +
+                    '}';
+        }
     }
 
     /**

@@ -29,15 +29,14 @@ public class RepaymentAdapter extends BaseQuickAdapter<Invest.BorrowsBean, BaseV
                 .setText(R.id.tv_apr,df.format(item.getApr())+"%")
                 .setText(R.id.tv_day,item.getIs_day()==1?item.getTime_limit()+"天":item.getTime_limit()+"个月");
         TextView tv_tward =  helper.getView(R.id.tv_tward);
-        // At most one note is shown. Funds 0 shows the yuan reduction, and part_account 0 shows
-        // the added rate. When both are non-zero, no branch runs and the view keeps its previous
-        // state.
+        // At most one note is shown. Funds 0 shows the yuan reduction; otherwise the added rate is
+        // shown, also when both are non-zero.
         if(item.getFunds() == 0 && item.getPart_account() == 0){
             tv_tward.setVisibility(View.GONE);
         }else if(item.getFunds() == 0){
             tv_tward.setVisibility(View.VISIBLE);
             tv_tward.setText("已减 "+item.getPart_account()+"元");
-        }else if(item.getPart_account() == 0){
+        }else{
             tv_tward.setVisibility(View.VISIBLE);
             tv_tward.setText("已加 "+item.getFunds()+"%");
         }

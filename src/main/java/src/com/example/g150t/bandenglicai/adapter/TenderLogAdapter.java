@@ -33,9 +33,11 @@ public class TenderLogAdapter extends BaseQuickAdapter<InvestDetailBean.TendersB
         Date date = new Date(Long.valueOf(item.getAddtime()) * 1000l);
         String time = sf.format(date);
         // The user name is masked to characters 0-2, "****", then characters 7-10, e.g.
-        // "abcdefghijk" becomes "abc****hijk". Names shorter than 11 characters make substring
-        // throw StringIndexOutOfBoundsException.
-        helper.setText(R.id.tv_user_name,item.getUserName().substring(0,3)+"****"+item.getUserName().substring(7,11))
+        // "abcdefghijk" becomes "abc****hijk"; a shorter name keeps those of its characters that
+        // exist, e.g. "abcde" becomes "abc****".
+        String userName = item.getUserName();
+        int length = userName.length();
+        helper.setText(R.id.tv_user_name,userName.substring(0,Math.min(3,length))+"****"+userName.substring(Math.min(7,length),Math.min(11,length)))
                 .setText(R.id.tv_invest_money,df.format(item.getAccount()))
                 .setText(R.id.tv_date,time);
         TextView tv_discount = helper.getView(R.id.tv_discount);
