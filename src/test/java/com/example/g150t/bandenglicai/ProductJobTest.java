@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.example.g150t.bandenglicai.activity.BindCardActivity;
 import com.example.g150t.bandenglicai.activity.InvestActivity;
 import com.example.g150t.bandenglicai.activity.InvestDetailActivity;
+import com.example.g150t.bandenglicai.activity.MoreSellOutActivity;
 import com.example.g150t.bandenglicai.activity.PreRegistActivity;
 import com.example.g150t.bandenglicai.model.InvestDetailBean;
 
@@ -36,6 +37,7 @@ import cn.iwgang.countdownview.CountdownView;
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
 import static com.example.g150t.bandenglicai.AppTestSupport.tender;
 import static com.example.g150t.bandenglicai.AppTestSupport.find;
+import static com.example.g150t.bandenglicai.AppTestSupport.latestToastText;
 import static com.example.g150t.bandenglicai.AppTestSupport.nextStartedIntent;
 import static com.example.g150t.bandenglicai.AppTestSupport.open;
 import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
@@ -97,6 +99,35 @@ public class ProductJobTest {
     }
 
     @Test
+    public void aFailedSoldOutPageIsAskedForAgainByTheNextPull() {
+        Activity more = open(new Intent(RuntimeEnvironment.getApplication(), MoreSellOutActivity.class));
+        RecyclerView list = more.findViewById(R.id.easy_recycler_view);
+        waitUntil("page 1", () -> list.getAdapter().getItemCount() == 10);
+        AppTestSupport.server().failNext("app_borrow/toAllInvest.dql");
+        pull(list, true);
+        waitUntil("the failure", () -> "请检查网络！".equals(latestToastText()));
+        assertEquals(10, list.getAdapter().getItemCount());
+        pull(list, true);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() > 10);
+    }
+
+    @Test
+    public void aSoldOutRowTappedWhileThePullDownLoadsOpensItsProduct() throws InterruptedException {
+        Activity more = open(new Intent(RuntimeEnvironment.getApplication(), MoreSellOutActivity.class));
+        RecyclerView list = more.findViewById(R.id.easy_recycler_view);
+        waitUntil("page 1", () -> list.getAdapter().getItemCount() == 10);
+        pull(list, true);
+        waitUntil("page 2", () -> list.getAdapter().getItemCount() > 10);
+        // The pull down's page 1 (ten rows) is back before the tap on a page-2 row is answered.
+        pull(list, false);
+        Thread.sleep(500);
+        list.scrollBy(0, 100000);
+        row(more, "稳盈宝-201期").performClick();
+        assertEquals("201", nextStartedIntent(more).getStringExtra("id"));
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void detailShowsHeaderTabsPagedTenderLogAndCalculator() {
         // Eleven tenders on product 103 fill more than one page of its tender log.
         String phone = AppTestSupport.newPhone();
@@ -137,6 +168,14 @@ public class ProductJobTest {
         assertTrue(dialog.findViewById(R.id.btn_cal).isEnabled());
         dialog.findViewById(R.id.btn_cal).performClick();
         assertEquals("75.00", ((TextView) dialog.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void aShortUserNameIsMaskedInTheTenderLog() {
+        AppTestSupport.server().bindCard(AppTestSupport.login("zhangsan", "abc123"), "abc123", 1000);
+        tender("101", "100", "abc123");
+        Activity detail = openDetail("101");
+        waitUntil("the tender log", () -> visibleTexts(detail).contains("zha****n"));
     }
 
     @Test

@@ -147,6 +147,22 @@ public class RecordsJobTest {
         assertEquals(13, list.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aFailedNextPageOfRecordsSaysSo() {
+        int userId = login(newPhone(), "abc123");
+        server().bindCard(userId, "pay123", 5000);
+        for (int i = 0; i < 12; i++) {
+            tender("105", "100", "pay123");
+        }
+        Activity records = open(new Intent(RuntimeEnvironment.getApplication(), MoneyRecordDetailActivity.class));
+        RecyclerView list = (RecyclerView) ((ViewGroup) records.findViewById(R.id.easy_recycler_view)).getChildAt(0);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 11);
+        server().failNext("app_user/financialRecord.dql");
+        list.scrollToPosition(10);
+        waitUntil("the failure", () -> "请检查网络！".equals(latestToastText()));
+        assertEquals(11, list.getAdapter().getItemCount());
+    }
+
     private static RecyclerView list(Activity a, Class<? extends Fragment> tab) {
         for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f)) {

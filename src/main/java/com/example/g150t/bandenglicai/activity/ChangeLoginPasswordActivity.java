@@ -274,7 +274,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable throwable) {
-
+                            ToastUtils.showShort("请检查网络！");
                         }
 
                         public void handleResult(BaseBean baseBean) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -92,7 +93,9 @@ public class CreditRiskActivity extends BaseActivity {
 					public void h_() { }
 
 					@Override
-					public void a(Throwable e) { }
+					public void a(Throwable e) {
+						ToastUtils.showShort("请检查网络！");
+					}
 
 					private void showProtocol(RiskProtocol protocol) {
 						// The protocol HTML is wrapped with htmlStyle. With a null base URL,

@@ -242,7 +242,7 @@ public class ForgetDealPasswordActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
                 });
     }

@@ -184,6 +184,7 @@ public class LoginActivity extends BaseActivity {
                         public void a(Throwable e) {
                             hideLoading();
                             Log.e("loginFailed", "");
+                            ToastUtils.showShort("请检查网络！");
                         }
 
                         public void handleLogin(Login login) {

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.AppConstants;
@@ -119,6 +120,10 @@ public class MoneyRecordDetailActivity extends BaseActivity {
                     public void a(Throwable e) {
                         hideLoading();
                         Log.e(pageName, "onError: " + e.toString());
+                        if (!isRefresh) {
+                            currentPage--;
+                        }
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     public void handleRecords(MoneyRecordDetail moneyRecordDetail) {

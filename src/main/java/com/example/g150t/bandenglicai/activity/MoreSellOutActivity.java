@@ -8,6 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
@@ -109,6 +110,7 @@ public class MoreSellOutActivity extends BaseActivity {
             public void a(c_2 baseAdapter, View view, final int position) {
                 // Clicks for which ClickUtils.isFastClick() returns true are ignored.
                 if (!ClickUtils.isFastClick()) {
+                    final String id = borrows.get(position).getId() + "";
                     // 先请求当前页列表，成功后再打开所点项目的详情
                     Map<String, String  > map = new HashMap<>();
                     map.put("status", "5");
@@ -137,9 +139,9 @@ public class MoreSellOutActivity extends BaseActivity {
 
                                 private void openInvestDetail(Invest invest) {
                                     Intent intent=new Intent(activity,InvestDetailActivity.class);
-                                    // position is the clicked index; borrows must still hold that
-                                    // index when the response arrives.
-                                    intent.putExtra("id",borrows.get(position).getId()+"");
+                                    // The id was read at the tap, so a list changed meanwhile
+                                    // doesn't change which product opens.
+                                    intent.putExtra("id",id);
                                     startActivity(intent);
                                 }
                             });
@@ -160,6 +162,7 @@ public class MoreSellOutActivity extends BaseActivity {
      * Sends currentPage as a decimal string, e.g. page 3 goes out as "3".
      */
     private void loadInvests() {
+        final int page = currentPage;
         Map<String, String> map = new HashMap<>();
         map.put("status", "5");
         map.put("mtn", UserUtils.getMtn());
@@ -182,7 +185,14 @@ public class MoreSellOutActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-
+                        if (mSwipeRefresh != null&&mSwipeRefresh.q()) {
+                            mSwipeRefresh.m();
+                        }
+                        // A failed next page is asked for again by the next pull up.
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     private void onInvestLoaded(Invest invest) {
@@ -193,7 +203,7 @@ public class MoreSellOutActivity extends BaseActivity {
                         }
                         // getBorrows() must not return null, since addAll throws
                         // NullPointerException on a null collection.
-                        if (currentPage==1) {
+                        if (page==1) {
                             borrows.clear();
                             borrows.addAll(invest.getBorrows());
                         }else {

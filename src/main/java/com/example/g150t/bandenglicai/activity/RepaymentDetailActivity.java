@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.R;
@@ -84,8 +85,8 @@ public class RepaymentDetailActivity extends BaseActivity {
      * 请求投资详情
      */
     private void requestRepayList(String tenderId) {
-        // No loading indicator here, and the callbacks are empty. A failed request leaves just the
-        // header.
+        // No loading indicator here. A failed request leaves just the header and shows the network
+        // hint.
         Map<String, String> params = new HashMap<>();
         params.put("tenderId", tenderId);
         params.put("userid", UserUtils.getUserId());
@@ -108,6 +109,7 @@ public class RepaymentDetailActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable throwable) {
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     public void handleResponse(RentDetailBean rentDetailBean) {

@@ -210,7 +210,7 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
                 });
     }

@@ -111,7 +111,7 @@ public class ShareActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     public void share(ShareContent shareContent) {
@@ -178,7 +178,7 @@ public class ShareActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     public void share(ShareContent shareContent) {

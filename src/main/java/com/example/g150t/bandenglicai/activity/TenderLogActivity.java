@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -108,10 +109,10 @@ public class TenderLogActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
 
-                    // Errors are ignored, and the list stays as it was.
+                    // On an error the list stays as it was and the network hint is shown.
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override

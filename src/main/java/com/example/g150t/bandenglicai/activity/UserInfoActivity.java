@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -68,8 +69,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The two requests run independently, and a failure in either is ignored without affecting
-        // the other.
+        // The two requests run independently, and a failure in either does not affect the other.
         loadUserInfo();
         loadBankCard();
     }
@@ -101,7 +101,7 @@ public class UserInfoActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
@@ -186,10 +186,10 @@ public class UserInfoActivity extends BaseActivity {
                         }
                     }
 
-                    // On failure nothing opens, and the click has no visible effect.
+                    // On failure nothing opens, and the network hint is shown.
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
