@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import rx.plugins.RxJavaHooks;
@@ -54,6 +56,7 @@ import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
 import static com.example.g150t.bandenglicai.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,6 +164,16 @@ public class AccountJobTest {
         io.triggerActions();
         ShadowLooper.idleMainLooper();
         assertEquals(0, relativeX(slider), 0);
+    }
+
+    @Test
+    public void theServicesRegistrationCallReachesTheServer() {
+        Map<String, String> params = new HashMap<>();
+        params.put("mobilePhone", newPhone());
+        params.put("loginPassword1", "abc123");
+        params.put("version", AppConstants.APP_VERSION_CODE);
+        params.put("_vt", "bdlc");
+        assertNotNull(BanDengApplication.instance.apiService.regist(params).toBlocking().first());
     }
 
     @Test
