@@ -2,6 +2,9 @@ package com.example.g150t.bandenglicai;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -238,6 +241,23 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * Scrolls the list to its end and drags it up (next page), or to its top and drags it down (refresh), over
+     * its refresh layout.
+     */
+    public static void pull(RecyclerView list, boolean up) {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
+        ShadowLooper.idleMainLooper();
+        ViewGroup layout = (ViewGroup) list.getParent();
+        float from = up ? 400 : 100, to = up ? 100 : 400;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (from + to) / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, to, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     /** A tender placed through the app's own service, as the invest screen sends it. */

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.TimeUnit;
@@ -41,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
 import static com.example.g150t.bandenglicai.AppTestSupport.nextStartedIntent;
 import static com.example.g150t.bandenglicai.AppTestSupport.open;
+import static com.example.g150t.bandenglicai.AppTestSupport.pull;
 import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
 import static com.example.g150t.bandenglicai.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -92,6 +94,22 @@ public class ContentJobTest {
         Intent next = nextStartedIntent(more);
         assertEquals("新手加息活动", next.getStringExtra("title"));
         assertEquals("images/act/3_detail.png", next.getStringExtra("content"));
+    }
+
+    @Test
+    public void pagesThatFailToLoadMoreSayCheckTheNetwork() {
+        BanDengMainActivity main = (BanDengMainActivity) start(BanDengMainActivity.class);
+        waitUntil("three promotions", () -> row(promotions(main), 2) != null);
+        RecyclerView list = promotions(main);
+        AppTestSupport.server().failNext("app_activity/listActivity.dql");
+        pull(list, true);
+        waitUntil("the error", () -> "请检查网络！".equals(AppTestSupport.latestToastText()));
+
+        RecyclerView notices = announcements(main);
+        int shown = ShadowToast.shownToastCount();
+        AppTestSupport.server().failNext("app_activity/findAnnouncement.dql");
+        pull(notices, true);
+        waitUntil("the second error", () -> ShadowToast.shownToastCount() > shown);
     }
 
     @Test
@@ -199,6 +217,13 @@ public class ContentJobTest {
 
         // The disclosure page without an address loads nothing.
         assertNull(web(start(InfoShowActivity.class, "url", "", "title", "信息披露"), R.id.wv).getLastLoadedUrl());
+    }
+
+    /** Opens the Discover tab and returns its promotions list. */
+    private static RecyclerView promotions(BanDengMainActivity main) {
+        main.findViewById(R.id.tv_tab_discover).performClick();
+        View discover = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        return discover.findViewById(R.id.easy_recycler_view);
     }
 
     /** Opens the Discover tab's announcements page and waits for its four rows. */

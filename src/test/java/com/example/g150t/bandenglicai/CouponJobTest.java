@@ -3,6 +3,7 @@ package com.example.g150t.bandenglicai;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +30,7 @@ import java.util.Map;
 import static com.example.g150t.bandenglicai.AppTestSupport.closeFinished;
 import static com.example.g150t.bandenglicai.AppTestSupport.handOver;
 import static com.example.g150t.bandenglicai.AppTestSupport.open;
+import static com.example.g150t.bandenglicai.AppTestSupport.pull;
 import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
 import static com.example.g150t.bandenglicai.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -76,6 +79,29 @@ public class CouponJobTest {
         waitUntil("the used coupon", () -> rows(again, 1).containsAll(Arrays.asList("1.5%", "加息券")));
         waitUntil("the expired coupon", () -> rows(again, 2).containsAll(Arrays.asList("20元", "抵扣券")));
         assertEquals(Arrays.asList(), rows(again, 0));
+    }
+
+    @Test
+    public void aFailedPullOnExpiredCouponsSaysSoAndLetsTheNextPullStart() {
+        int userId = AppTestSupport.login(AppTestSupport.newPhone(), "abc123");
+        AppTestSupport.server().expireCoupons(userId);
+        Activity main = open(new Intent(RuntimeEnvironment.getApplication(), BanDengMainActivity.class));
+        main.findViewById(R.id.tv_tab_my).performClick();
+        Activity coupons = openCoupons(main);
+        waitUntil("the expired coupons", () -> rows(coupons, 2).containsAll(Arrays.asList("20元", "抵扣券")));
+        ViewPager pager = coupons.findViewById(R.id.viewPager);
+        ViewGroup expired = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView()
+                .findViewById(R.id.easy_recycler_view);
+        RecyclerView list = (RecyclerView) expired.getChildAt(0);
+
+        AppTestSupport.server().failNext("app_user/toUserRed.dql");
+        pull(list, false);
+        waitUntil("the error", () -> "请检查网络！".equals(AppTestSupport.latestToastText()));
+        // The spinner stopped: the next pull asks again.
+        int shown = ShadowToast.shownToastCount();
+        AppTestSupport.server().failNext("app_user/toUserRed.dql");
+        pull(list, false);
+        waitUntil("the second error", () -> ShadowToast.shownToastCount() > shown);
     }
 
     private static Activity openCoupons(Activity main) {

@@ -2,11 +2,9 @@ package com.example.g150t.bandenglicai;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,8 +21,10 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,10 +38,12 @@ import static com.example.g150t.bandenglicai.AppTestSupport.tender;
 import static com.example.g150t.bandenglicai.AppTestSupport.find;
 import static com.example.g150t.bandenglicai.AppTestSupport.nextStartedIntent;
 import static com.example.g150t.bandenglicai.AppTestSupport.open;
+import static com.example.g150t.bandenglicai.AppTestSupport.pull;
 import static com.example.g150t.bandenglicai.AppTestSupport.visibleTexts;
 import static com.example.g150t.bandenglicai.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +99,22 @@ public class ProductJobTest {
     }
 
     @Test
+    public void leavingTheInvestTabBeforeATapIsAnsweredOpensNothing() throws InterruptedException {
+        ActivityController<BanDengMainActivity> controller = Robolectric.buildActivity(BanDengMainActivity.class).setup();
+        Activity main = controller.get();
+        main.findViewById(R.id.tv_tab_invest).performClick();
+        waitUntil("the list", () -> visibleTexts(main).contains("稳盈宝-102期"));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(main, "稳盈宝-102期").performClick();
+        // The main screen goes before the answer comes: nothing opens, and no error is shown.
+        controller.pause().stop().destroy();
+        Thread.sleep(1000);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        assertNull(AppTestSupport.latestToastText());
+    }
+
+    @Test
     public void detailShowsHeaderTabsPagedTenderLogAndCalculator() {
         // Eleven tenders on product 103 fill more than one page of its tender log.
         String phone = AppTestSupport.newPhone();
@@ -137,6 +155,26 @@ public class ProductJobTest {
         assertTrue(dialog.findViewById(R.id.btn_cal).isEnabled());
         dialog.findViewById(R.id.btn_cal).performClick();
         assertEquals("75.00", ((TextView) dialog.findViewById(R.id.tv_result)).getText().toString());
+    }
+
+    @Test
+    public void aTenderLogPageThatFailedComesWithTheNextPull() {
+        // The oldest of eleven tenders, the first row of page 2, is the only one of 150 yuan.
+        AppTestSupport.server().bindCard(AppTestSupport.login(AppTestSupport.newPhone(), "abc123"), "abc123", 5000);
+        tender("103", "150", "abc123");
+        for (int i = 0; i < 10; i++) {
+            tender("103", "100", "abc123");
+        }
+        Activity detail = openDetail("103");
+        RecyclerView log = detail.findViewById(R.id.viewpager).findViewById(R.id.easy_recycler_view);
+        waitUntil("page 1 of the log", () -> log.getAdapter().getItemCount() == 10);
+        AppTestSupport.server().failNext("app_borrow/toInvestByBorrowId.dql");
+        pull(log, true);
+        waitUntil("the error", () -> "请检查网络！".equals(AppTestSupport.latestToastText()));
+        pull(log, true);
+        waitUntil("page 2 of the log", () -> log.getAdapter().getItemCount() > 10);
+        log.scrollToPosition(10);
+        waitUntil("the oldest tender", () -> visibleTexts(detail).contains("150.00"));
     }
 
     @Test
@@ -181,23 +219,6 @@ public class ProductJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvestDetailActivity.class);
         intent.putExtra("id", id);
         return open(intent);
-    }
-
-    /**
-     * Scrolls the list to its end and drags it up (next page), or to its top and drags it down (refresh), over
-     * its refresh layout.
-     */
-    private static void pull(RecyclerView list, boolean up) {
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        list.scrollToPosition(up ? list.getAdapter().getItemCount() - 1 : 0);
-        ShadowLooper.idleMainLooper();
-        ViewGroup layout = (ViewGroup) list.getParent();
-        float from = up ? 400 : 100, to = up ? 100 : 400;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, from, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, (from + to) / 2, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, to, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     /** The list row holding the shown text. */

@@ -55,7 +55,7 @@ public class DiscoverFragment extends BaseFragment implements com.flyco.tablayou
         fragments.add(new NewDeatilFragment());
         fragments.add(new PlatformAnnouncementFragment());
 
-        mViewPager.setAdapter(new DiscoverPagerAdapter(getFragmentManager()));
+        mViewPager.setAdapter(new DiscoverPagerAdapter(getChildFragmentManager()));
         mTabs.setViewPager(mViewPager);
     }
 

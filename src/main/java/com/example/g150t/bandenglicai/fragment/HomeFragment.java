@@ -198,6 +198,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void a(c_2 adapter, View view, final int position) {
                 if (!ClickUtils.isFastClick()) {
+                    final String id = investList.get(position).getId() + "";
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("status", "3");
                     params.put("version", AppConstants.APP_VERSION_CODE);
@@ -224,9 +225,8 @@ public class HomeFragment extends BaseFragment {
                                 }
 
                                 public void openInvestDetail(Invest invest) {
-                                    // position is read when the response arrives, so it indexes
-                                    // whatever investList holds at that moment.
-                                    InvestDetailActivity.start(activity, investList.get(position).getId() + "");
+                                    // The id was read at the tap.
+                                    InvestDetailActivity.start(activity, id);
                                 }
                             });
                 }
@@ -238,6 +238,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void a(c_2 adapter, View view, final int position) {
                 if (!ClickUtils.isFastClick()) {
+                    final String id = newInvestList.get(position).getId() + "";
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("status", "3");
                     params.put("version", AppConstants.APP_VERSION_CODE);
@@ -264,7 +265,7 @@ public class HomeFragment extends BaseFragment {
                                 }
 
                                 public void openInvestDetail(Invest invest) {
-                                    InvestDetailActivity.start(activity, newInvestList.get(position).getId() + "");
+                                    InvestDetailActivity.start(activity, id);
                                 }
                             });
                 }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.a.a.c_2;
 import com.example.g150t.bandenglicai.AppConstants;
@@ -38,6 +39,7 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.d_2;
 
 import d.j_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,6 +85,8 @@ public class InvestFragment extends BaseFragment {
      */
     private List<Invest.BorrowsBean> investListTwo = new ArrayList<>();
     private ImageView topImage;
+    /** The item taps' requests, dropped when the fragment is destroyed. */
+    private CompositeSubscription tapSubscriptions = new CompositeSubscription();
 
 
     @Override
@@ -134,6 +138,7 @@ public class InvestFragment extends BaseFragment {
         super.onDestroy();
         //注销广播
         activity.unregisterReceiver(refreshReceiver);
+        tapSubscriptions.unsubscribe();
     }
 
 
@@ -207,8 +212,9 @@ public class InvestFragment extends BaseFragment {
                 params.put("mtn", UserUtils.getMtn());
                 // A fresh status-"3" query runs with mtn added, and its result is not read. The
                 // detail screen opens only on success, with the id taken from investList at
-                // position. On failure nothing happens.
-                app.apiService.getInvest(params)
+                // position when tapped. On failure the user is asked to check the network.
+                final String id = investList.get(position).getId() + "";
+                tapSubscriptions.add(app.apiService.getInvest(params)
                         .d(d.i.c_2.e())
                         .g(d.i.c_2.e())
                         .a(d.a.b.a_2.a())
@@ -221,19 +227,19 @@ public class InvestFragment extends BaseFragment {
                             private void handleInvest(Invest invest) {
                                 Intent intent = new Intent(activity, InvestDetailActivity.class);
                                 // The id goes out as a String, e.g. 42 becomes "42".
-                                intent.putExtra("id", investList.get(position).getId() + "");
+                                intent.putExtra("id", id);
                                 startActivity(intent);
                             }
 
                             @Override
                             public void a(Throwable e) {
-
+                                ToastUtils.showShort("请检查网络！");
                             }
 
                             @Override
                             public void h_() {
                             }
-                        });
+                        }));
             }
         });
         adapterTwo.a(new c_2.d_2() {
@@ -249,7 +255,8 @@ public class InvestFragment extends BaseFragment {
                 params.put("mtn", UserUtils.getMtn());
                 // Same as the hot-sale tap, but it queries status "5" and takes the id from
                 // investListTwo.
-                app.apiService.getInvest(params)
+                final String id = investListTwo.get(position).getId() + "";
+                tapSubscriptions.add(app.apiService.getInvest(params)
                         .d(d.i.c_2.e())
                         .g(d.i.c_2.e())
                         .a(d.a.b.a_2.a())
@@ -261,19 +268,19 @@ public class InvestFragment extends BaseFragment {
 
                             private void handleInvest(Invest invest) {
                                 Intent intent = new Intent(activity, InvestDetailActivity.class);
-                                intent.putExtra("id", investListTwo.get(position).getId() + "");
+                                intent.putExtra("id", id);
                                 startActivity(intent);
                             }
 
                             @Override
                             public void a(Throwable e) {
-
+                                ToastUtils.showShort("请检查网络！");
                             }
 
                             @Override
                             public void h_() {
                             }
-                        });
+                        }));
             }
         });
 

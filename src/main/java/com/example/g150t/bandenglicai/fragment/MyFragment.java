@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -472,17 +473,16 @@ public class MyFragment extends BaseFragment {
                     public void onCompleted() {
 
                     }
-                    // Failures are dropped, so the tap shows no reaction.
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
                 });
     }
 
     private void handleBankCard(BankCard bankCard) {
         // Status "1" opens the card list, any other value opens binding. A null status throws
-        // inside onNext and ends in the empty onError.
+        // inside onNext and ends in onError.
         if (bankCard.getStatus().equals("1")){
             startActivity(new Intent(activity,BankCardActivity.class));
         }else {
@@ -511,7 +511,7 @@ public class MyFragment extends BaseFragment {
                     }
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
                 });
     }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
@@ -125,7 +126,8 @@ public class NewDeatilFragment extends BaseFragment {
     // This local map shadows the param field read from the arguments. Only currentPage, version
     // and _vt are sent.
     Map<String, String> param = new HashMap<>();
-    param.put("currentPage", currentPage + "");
+    final int page = currentPage;
+    param.put("currentPage", page + "");
     param.put("version", AppConstants.APP_VERSION_CODE);
     param.put("_vt", "bdlc");
     app.apiService.getNewDetail(param)
@@ -145,11 +147,15 @@ public class NewDeatilFragment extends BaseFragment {
           @Override
           public void a(Throwable e) {
             hideLoading();
+            ToastUtils.showShort("请检查网络！");
+            if (currentPage > 1) {
+              currentPage--;
+            }
           }
 
           public void handleResult(NewDetail newDetail) {
             List<NewDetail.ListBean> list = newDetail.getList();
-            if (currentPage == 1) {
+            if (page == 1) {
               items.clear();
               items.addAll(list);
             } else {

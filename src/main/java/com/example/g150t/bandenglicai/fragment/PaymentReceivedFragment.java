@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
@@ -117,7 +118,7 @@ public class PaymentReceivedFragment extends BaseFragment {
             public void a_(h refreshLayout) {
                 refreshLayout.l(1000);
                 // The page is reset before the request, because the response handler checks
-                // currentPage to decide between replacing and appending.
+                // the page asked for to decide between replacing and appending.
                 currentPage = 1;
                 requestCollections();
             }
@@ -127,8 +128,8 @@ public class PaymentReceivedFragment extends BaseFragment {
             @Override
             public void a(h refreshLayout) {
                 refreshLayout.k(1000);
-                // The page is advanced before the request, and the error handler only logs, so a
-                // failed page is not requested again.
+                // The page is advanced before the request; the error handler steps it back, so a
+                // failed page is requested again.
                 ++currentPage;
                 requestCollections();
             }
@@ -157,7 +158,8 @@ public class PaymentReceivedFragment extends BaseFragment {
         map.put("userid", UserUtils.getUserId());
         map.put("mtn", UserUtils.getMtn());
         map.put("type", "collection");
-        map.put("currentPage", "" + currentPage);
+        final int page = currentPage;
+        map.put("currentPage", "" + page);
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
 
@@ -173,6 +175,10 @@ public class PaymentReceivedFragment extends BaseFragment {
                     @Override
                     public void a(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
+                        ToastUtils.showShort("请检查网络！");
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
 
                     @Override
@@ -180,9 +186,8 @@ public class PaymentReceivedFragment extends BaseFragment {
                         for (int i = 0; i < collection.getCollections().size(); i++) {
                             Collection.CollectionsBean collectionsBean = collection.getCollections().get(i);
                         }
-                        // currentPage is read when the response arrives, not when the request was
-                        // made.
-                        if (currentPage == 1) {
+                        // The page is the one this request asked for, not the one current now.
+                        if (page == 1) {
                             collections.clear();
                             collections.addAll(collection.getCollections());
                         } else {

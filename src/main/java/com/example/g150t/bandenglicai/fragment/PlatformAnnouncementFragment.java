@@ -14,6 +14,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.a.a.c_2;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
@@ -162,7 +163,8 @@ public class PlatformAnnouncementFragment extends BaseFragment {
 
     private void requestAnnouncements() {
         Map<String, String> map = new HashMap<>();
-        map.put("currentPage", "" + currentPage);
+        final int page = currentPage;
+        map.put("currentPage", "" + page);
         map.put("mtn", UserUtils.getMtn());
         map.put("userid", UserUtils.getUserId());
         map.put("version", AppConstants.APP_VERSION_CODE);
@@ -179,13 +181,17 @@ public class PlatformAnnouncementFragment extends BaseFragment {
                     @Override
                     public void a(Throwable e) {
                         Log.i(pageName, "onError: ");
+                        ToastUtils.showShort("请检查网络！");
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
 
                     @Override
                     public void a_(PlatformAnnouncement platformAnnouncement) {
                         // Page 1 replaces the list and later pages append. Both cases recompute
                         // the unread count from everything loaded so far.
-                        if (currentPage == 1) {
+                        if (page == 1) {
                             announcements.clear();
                             announcements.addAll(platformAnnouncement.getAnnouncement());
                             updateUnreadCount();

@@ -9,6 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -138,11 +139,15 @@ public class StaleFragment extends BaseFragment {
 
                     }
 
-                    // Errors are ignored: the list stays as it was, and currentPage keeps any
-                    // increment already made.
+                    // On an error the list stays as it was and a failed load-more's page is asked
+                    // for again next time.
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showShort("请检查网络！");
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -117,7 +118,10 @@ public class TenderLogFragment extends BaseFragment {
 
                     @Override
                     public void a(Throwable t) {
-
+                        ToastUtils.showShort("请检查网络！");
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
                     }
 
                     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -144,6 +145,11 @@ public class TobeUseFragment extends BaseFragment {
                     @Override
                     public void a(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
+                        ToastUtils.showShort("请检查网络！");
+                        if (currentPage > 1) {
+                            currentPage--;
+                        }
+                        adapter.notifyDataSetChanged();
                     }
 
                     @Override
