@@ -100,6 +100,17 @@ public class InviteJobTest {
     }
 
     @Test
+    public void recordsScreenSharesNoLinkBeforeTheShareInfo() {
+        AppTestSupport.login(AppTestSupport.newPhone(), "abc123");
+        AppTestSupport.server().failNext("app_activity/getShareInfo.dql");
+        Activity records = inline(() -> open(new Intent(RuntimeEnvironment.getApplication(), InviteRecorderActivity.class)));
+        ShadowLooper.idleMainLooper();
+        records.findViewById(R.id.tv_share_invite).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("请检查网络！", AppTestSupport.latestToastText());
+    }
+
+    @Test
     public void sharePageLinksShareTheUsersInviteLink() {
         int userId = AppTestSupport.login(AppTestSupport.newPhone(), "abc123");
         Activity share = open(new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
@@ -155,7 +166,7 @@ public class InviteJobTest {
         AppTestSupport.login(AppTestSupport.newPhone(), "abc123");
         link(rank, register);
         assertEquals(BanDengMainActivity.class.getName(), nextStartedIntent(rank).getComponent().getClassName());
-        assertEquals(register, loaded(rank));
+        assertEquals("http://www.finance.example/app/activity/rank.html?userId=", loaded(rank));
     }
 
     /** The main screen with the Home tab's menu loaded. */

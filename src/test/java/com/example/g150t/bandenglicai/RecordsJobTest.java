@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.example.g150t.bandenglicai.activity.FileDisplayActivity;
 import com.example.g150t.bandenglicai.activity.MoneyRecordDetailActivity;
 import com.example.g150t.bandenglicai.activity.MyInvestActivity;
@@ -102,6 +103,26 @@ public class RecordsJobTest {
         waitUntil("the contract", () -> dir.listFiles() != null && dir.listFiles().length == 1
                 && visibleTexts(file).contains(dir.listFiles()[0].getName()));
         assertTrue(new String(Files.readAllBytes(dir.listFiles()[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+
+    @Test
+    public void aCachedFileIsShownAsItIsAndAnEmptyOneIsFetchedAgain() throws Exception {
+        String url = "http://www.finance.example/contract/cached.pdf";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileDisplayActivity.class).putExtra("path", url);
+        File cached = new File(Environment.getExternalStorageDirectory(), "bdlc/download/"
+                + EncryptUtils.encryptMD5ToString(url) + ".pdf");
+        Activity first = open(intent);
+        waitUntil("the download", () -> visibleTexts(first).contains(cached.getName()));
+
+        Files.write(cached.toPath(), new byte[0]);
+        Activity again = open(intent);
+        waitUntil("the file fetched again", () -> visibleTexts(again).contains(cached.getName()));
+        assertTrue(new String(Files.readAllBytes(cached.toPath()), "ISO-8859-1").startsWith("%PDF"));
+
+        Files.write(cached.toPath(), "kept".getBytes("ISO-8859-1"));
+        Activity third = open(intent);
+        waitUntil("the cached file", () -> visibleTexts(third).contains(cached.getName()));
+        assertEquals("kept", new String(Files.readAllBytes(cached.toPath()), "ISO-8859-1"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import c.d_2;
 import c.l;
 
 import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.api.UrlLoader;
 import com.example.g150t.bandenglicai.view.SuperFileView;
@@ -120,9 +121,10 @@ public class FileDisplayActivity extends AppCompatActivity {
 
     private void downloadAndShow(final String path, final SuperFileView mSuperFileView2) {
 
+        // A non-empty cached file is shown as it is; a missing or empty one is downloaded again.
         File fileCache = getCacheFile(path);
-        if (fileCache.exists() && fileCache.length() <= 0) {
-            fileCache.delete();
+        if (fileCache.exists() && fileCache.length() > 0) {
+            mSuperFileView2.displayFile(fileCache);
         } else {
             //下载
             UrlLoader.load(path, new d_2<ae>() {
@@ -164,8 +166,11 @@ public class FileDisplayActivity extends AppCompatActivity {
                         // handed to the file.
                         mSuperFileView2.displayFile(file);
                     } catch (Exception e) {
-                        // Exceptions are only logged, and no file is displayed.
+                        // No file is displayed, and a partly written file is removed so it is not
+                        // later taken for the cached one.
                         Log.d(tag, "文件下载异常 = " + e.toString());
+                        getCacheFile(path).delete();
+                        ToastUtils.showShort("请检查网络！");
                     } finally {
                         // Each stream is closed in its own try block, so a failure closing one
                         // does not skip the other.
@@ -186,6 +191,7 @@ public class FileDisplayActivity extends AppCompatActivity {
                     // 下载失败
 
                     Log.d(tag, "文件下载失败");
+                    ToastUtils.showShort("请检查网络！");
 
                     // Removes whatever file exists for this URL, so no leftover stays under its
                     // cache name.
@@ -223,10 +229,10 @@ public class FileDisplayActivity extends AppCompatActivity {
     private String getFileExtension(String url) {
         String extension = "";
         if (!TextUtils.isEmpty(url)) {
-            // The extension is the text after the last dot. "a.pdf" gives "pdf", and a URL with no
-            // dot gives "".
+            // The extension is the text after the last dot of the last path segment. "a.pdf" gives
+            // "pdf", and a last segment with no dot gives "".
             int index = url.lastIndexOf('.');
-            if (index > -1) {
+            if (index > url.lastIndexOf('/')) {
                 extension = url.substring(index + 1);
             }
         }

@@ -226,6 +226,7 @@ public class InvestActivity extends BaseActivity {
               @Override
               public void a(Throwable throwable) {
                   hideLoading();
+                  ToastUtils.showShort("请检查网络！");
               }
 
               public void onResult(final InvestDetailBean investDetailBean) {
@@ -408,6 +409,7 @@ public class InvestActivity extends BaseActivity {
               public void a(Throwable throwable) {
                   Log.e("investError", throwable.toString());
                   hideLoading();
+                  ToastUtils.showShort("请检查网络！");
               }
 
               public void onResult(BaseStatus baseStatus) {
@@ -455,13 +457,12 @@ public class InvestActivity extends BaseActivity {
 
                       @Override
                       public void a(Throwable throwable) {
-
+                          ToastUtils.showShort("请检查网络！");
                       }
 
                       public void onResult(ToRecharge toRecharge) {
                           // "1" opens recharge, "-1" shows the server message, and "0" means no
-                          // bound bank card. Any other status does nothing, and errors are dropped
-                          // silently.
+                          // bound bank card. Any other status does nothing.
                           if (toRecharge.getStatus().equals("1")) {
                               startActivity(new Intent(activity, RechargeActivity.class));
                           } else if (toRecharge.getStatus().equals("-1")) {

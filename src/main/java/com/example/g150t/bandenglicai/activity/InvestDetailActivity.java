@@ -367,6 +367,7 @@ public class InvestDetailActivity extends BaseActivity {
                     public void a(Throwable throwable) {
                         hideLoading();
                         logger.log(pageName, "onError: " + throwable.toString());
+                        ToastUtils.showShort("请检查网络！");
                     }
                 });
     }
@@ -401,8 +402,8 @@ public class InvestDetailActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         // A second detail request is made for the calculator. The calculate button gets its
-        // listener only when this succeeds. On error nothing happens and the button keeps no
-        // listener from this code.
+        // listener only when this succeeds. On error a toast asks to check the network and the
+        // button keeps no listener from this code.
         BanDengApplication.instance
                 .apiService.getInvestDetail(map)
                 .d(c_2.e())
@@ -483,7 +484,7 @@ public class InvestDetailActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable throwable) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
                 });
 

@@ -75,13 +75,15 @@ public class InviteActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                // Loading here and returning true keeps every link inside this WebView instead of
-                // handing it to another app.
-                webView.loadUrl(url);
+                // Loading here and returning true keeps every other link inside this WebView instead
+                // of handing it to another app.
+                if (!url.contains("inviteRegist_app")) {
+                    webView.loadUrl(url);
+                }
                 // The invite page's register link opens the app's own screens
                 if (url.contains("inviteRegist_app")){
                     // Signed-in users go to the main screen and others to pre-registration; the
-                    // link has still been loaded in the WebView.
+                    // WebView keeps its page.
                     if (UserUtils.isLogin()) {
                         startActivity(new Intent(activity, BanDengMainActivity.class));
                     } else {

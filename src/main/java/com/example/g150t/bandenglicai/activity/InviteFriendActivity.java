@@ -118,9 +118,10 @@ public class InviteFriendActivity extends BaseActivity {
 
             @Override
             public void a(Throwable throwable) {
-                // Failures are only logged under pageName. The image and share fields keep
-                // whatever they held before.
+                // Failures are logged under pageName and a toast asks to check the network. The
+                // image and share fields keep whatever they held before.
                 Log.e(pageName, "onError: " + throwable.toString());
+                ToastUtils.showShort("请检查网络！");
             }
 
             // 处理邀请页面背景图, 分享内容等数据
@@ -168,10 +169,10 @@ public class InviteFriendActivity extends BaseActivity {
 
             }
 
-            // Errors are dropped here, so a failed request shows no dialog and no message.
+            // A failed request shows no dialog, only a toast asking to check the network.
             @Override
             public void a(Throwable throwable) {
-
+                ToastUtils.showShort("请检查网络！");
             }
 
             private void handleInviteQr(InviteQRBean bean) {
@@ -329,8 +330,12 @@ public class InviteFriendActivity extends BaseActivity {
                 loadInviteQr();
                 break;
             case R.id.tv_share_invite:
-                // 显示分享的Dialog
-                showShareDialog();
+                // 显示分享的Dialog, once a share-info reply has given the link to share
+                if (ObjectUtils.isEmpty(shareUrl)) {
+                    ToastUtils.showShort("请检查网络！");
+                } else {
+                    showShareDialog();
+                }
                 break;
         }
     }

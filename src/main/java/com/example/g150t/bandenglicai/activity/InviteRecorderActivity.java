@@ -155,6 +155,8 @@ public class InviteRecorderActivity extends BaseActivity {
 
     //获取邀请记录
     private void requestInviteRecords(){
+        // The page asked for; a reply that comes after pageNum moved on is dropped.
+        final int page = pageNum;
         Map<String, String> requestData = new HashMap<>();
         requestData.put("userid", UserUtils.getUserId());
         requestData.put("mtn", UserUtils.getMtn());
@@ -174,17 +176,21 @@ public class InviteRecorderActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-                        // On failure only a log line is written; pageNum keeps whatever value the
-                        // listener gave it.
+                        // On failure a log line is written, a toast asks to check the network, and
+                        // a failed next page is stepped back so the next pull asks for it again.
                         LogUtil.getInstance().log("", e.toString());
+                        ToastUtils.showShort("请检查网络！");
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
                     public void a_(InviteRecorderBean inviteRecorderBean) {
 
-                        // Nothing on screen changes unless the response is non-empty and its
-                        // status is "1".
-                        if (ObjectUtils.isNotEmpty(inviteRecorderBean) && inviteRecorderBean.getStatus().equals("1")) {
+                        // Nothing on screen changes unless the response is for the page now asked
+                        // for, non-empty and its status is "1".
+                        if (page == pageNum && ObjectUtils.isNotEmpty(inviteRecorderBean) && inviteRecorderBean.getStatus().equals("1")) {
                             int inviteNum = inviteRecorderBean.getInviteNum();
                             int ticketNum = inviteRecorderBean.getTicketNum();
                             double rewardTotal = inviteRecorderBean.getRewardTotal();
@@ -257,7 +263,7 @@ public class InviteRecorderActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
@@ -291,14 +297,14 @@ public class InviteRecorderActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-
+                        ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
                     public void a_(InviteQRBean result) {
                         String status = result.getStatus();
-                        // The dialog opens only for status "1"; errors and other statuses are
-                        // ignored without any message.
+                        // The dialog opens only for status "1"; other statuses are ignored without
+                        // any message, and an error shows a toast asking to check the network.
                         if (ObjectUtils.isNotEmpty(status) && "1".equals(status)) {
                             String imageUrl = result.getImageUrl();
                             String inviteCode = result.getInviteCode();
@@ -359,8 +365,8 @@ public class InviteRecorderActivity extends BaseActivity {
 
     private void shareToWeixin() {
         UMImage thumb = new UMImage(activity, R.mipmap.bdwx);
-        // The link is the site host followed by shareUrl; while shareUrl is still null, string
-        // concatenation puts the text "null" into the link.
+        // The link is the site host followed by shareUrl, which the share button requires to be
+        // loaded.
         UMWeb web = new UMWeb("http://www.invest-platform.example/" + shareUrl);//分享链接
         web.setTitle(shareTitle);//分享标题
         web.setThumb(thumb);//微信分享示缩略图片
@@ -492,7 +498,7 @@ public class InviteRecorderActivity extends BaseActivity {
 
     /**
      * The QR button fetches the code first, so its dialog appears only after a successful
-     * response; the share button opens its sheet straight away.
+     * response; the share button opens its sheet straight away once the share info is loaded.
      */
     @OnClick({R.id.tv_qr_invite, R.id.tv_share_invite})
     public void onViewClicked(View view) {
@@ -501,7 +507,12 @@ public class InviteRecorderActivity extends BaseActivity {
                 requestInviteQr();
                 break;
             case R.id.tv_share_invite:
-                showShareDialog();
+                // Only once a share-info reply has given the link to share.
+                if (ObjectUtils.isEmpty(shareUrl)) {
+                    ToastUtils.showShort("请检查网络！");
+                } else {
+                    showShareDialog();
+                }
                 break;
             default:
                 break;
