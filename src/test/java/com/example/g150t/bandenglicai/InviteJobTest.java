@@ -100,6 +100,19 @@ public class InviteJobTest {
     }
 
     @Test
+    public void qrCodeAnsweredAfterTheScreenClosedShowsNothing() {
+        AppTestSupport.login(AppTestSupport.newPhone(), "abc123");
+        Activity invite = inline(() -> open(new Intent(RuntimeEnvironment.getApplication(), InviteFriendActivity.class)));
+        ShadowLooper.idleMainLooper();
+        inline(() -> invite.findViewById(R.id.tv_qr_invite).performClick());
+        invite.finish();
+        AppTestSupport.closeFinished();
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(AppTestSupport.latestToastText());
+    }
+
+    @Test
     public void recordsScreenSharesNoLinkBeforeTheShareInfo() {
         AppTestSupport.login(AppTestSupport.newPhone(), "abc123");
         AppTestSupport.server().failNext("app_activity/getShareInfo.dql");

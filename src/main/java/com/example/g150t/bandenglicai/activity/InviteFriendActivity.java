@@ -38,6 +38,7 @@ import com.umeng.socialize.media.UMWeb;
 import d.j_2;
 import d.a.b.a_2;
 import d.i.c_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 
@@ -65,6 +66,8 @@ public class InviteFriendActivity extends BaseActivity {
     private String shareTitle;
     private String shareContent;
     private String descImage;
+    /** The share-info and QR requests, dropped when the screen is destroyed. */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static void start(Context mContext) {
         Intent intent = new Intent(mContext, InviteFriendActivity.class);
@@ -94,6 +97,12 @@ public class InviteFriendActivity extends BaseActivity {
         loadShareInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
+    }
+
     private void loadShareInfo() {
         // The QR request sends the same four keys, so a change to one request's parameters usually
         // belongs in the other as well.
@@ -103,7 +112,7 @@ public class InviteFriendActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
 
-        app.apiService.getInviteShareInfo(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        subscriptions.add(app.apiService.getInviteShareInfo(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void a_(Object o) {
                 // The reply arrives untyped. A reply that is not an InviteShareBean fails this
@@ -145,7 +154,7 @@ public class InviteFriendActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        }));
     }
 
     // 获取邀请好友的二维码信息
@@ -158,7 +167,7 @@ public class InviteFriendActivity extends BaseActivity {
 
         // This is not cached, so each tap on tv_qr_invite sends a new request and opens a new
         // dialog.
-        app.apiService.getInviteQrCode(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        subscriptions.add(app.apiService.getInviteQrCode(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
             @Override
             public void a_(Object o) {
                 handleInviteQr((InviteQRBean) o);
@@ -186,7 +195,7 @@ public class InviteFriendActivity extends BaseActivity {
                     }
                 }
             }
-        });
+        }));
     }
 
     // 弹窗分享dialog

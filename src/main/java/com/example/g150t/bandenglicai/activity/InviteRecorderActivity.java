@@ -50,6 +50,7 @@ import com.umeng.socialize.media.UMWeb;
 import d.j_2;
 import d.a.b.a_2;
 import d.i.c_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,6 +82,8 @@ public class InviteRecorderActivity extends BaseActivity {
     private String shareTitle;
     private String shareUrl;
     private BanDengApplication application;
+    /** The QR request, dropped when the screen is destroyed. */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public static void start(Context context) {
         Intent starter = new Intent(context, InviteRecorderActivity.class);
@@ -151,6 +154,12 @@ public class InviteRecorderActivity extends BaseActivity {
         requestInviteRecords();
         // The share fields stay null until this request succeeds with status "1".
         requestShareInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
     }
 
     //获取邀请记录
@@ -287,7 +296,7 @@ public class InviteRecorderActivity extends BaseActivity {
         requestData.put("mtn", UserUtils.getMtn());
         requestData.put("version", AppConstants.APP_VERSION_CODE);
         requestData.put("_vt", "bdlc");
-        application.apiService.getInviteQrCode(requestData)
+        subscriptions.add(application.apiService.getInviteQrCode(requestData)
                 .d(c_2.e())
                 .a(a_2.a())
                 .b(new j_2<InviteQRBean>() {
@@ -311,7 +320,7 @@ public class InviteRecorderActivity extends BaseActivity {
                             showQrCodeDialog(imageUrl,inviteCode);
                         }
                     }
-                });
+                }));
     }
 
     /**
