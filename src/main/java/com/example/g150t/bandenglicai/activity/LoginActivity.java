@@ -349,8 +349,8 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     public void handleRealName(ToRealname realname) {
-                        String status = realname.getRealName().getStatus();
-                        if (realname.getRealName().equals("") || !status.equals("1")) {
+                        ToRealname.RealNameBean realName = realname.getRealName();
+                        if (ObjectUtils.isEmpty(realName) || !"1".equals(realName.getStatus())) {
                             //未实名性
                             SPUtils.getInstance().put("isRealName", false);
                         } else {
