@@ -72,10 +72,7 @@ public class MoneyJobTest {
 
     @Test
     public void rechargeBelowTwoYuanIsNotSent() {
-        int userId = login(newPhone(), "abc123");
-        server().bindCard(userId, "pay123", 0);
-        Activity recharge = open(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
-        waitUntil("the card", () -> visibleTexts(recharge).contains("尾号(0128)"));
+        Activity recharge = rechargeScreen();
         ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText(".");
         guardedTap(recharge, R.id.btn_submit);
         assertEquals("请输入充值金额", latestToastText());
@@ -96,10 +93,7 @@ public class MoneyJobTest {
 
     @Test
     public void failedRechargeRequestIsToldAndEndsTheLoading() {
-        int userId = login(newPhone(), "abc123");
-        server().bindCard(userId, "pay123", 0);
-        Activity recharge = open(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
-        waitUntil("the card", () -> visibleTexts(recharge).contains("尾号(0128)"));
+        Activity recharge = rechargeScreen();
         server().failNext("app_user/rechargeWeb.dql");
         ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText("50");
         guardedTap(recharge, R.id.btn_submit);
@@ -151,6 +145,15 @@ public class MoneyJobTest {
     }
 
     /** Recharges the amount from the My tab; pay, report, and back on a main screen's My tab. */
+    /** A new user with a bound card on the recharge screen, once the card has loaded. */
+    private static Activity rechargeScreen() {
+        int userId = login(newPhone(), "abc123");
+        server().bindCard(userId, "pay123", 0);
+        Activity recharge = open(new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
+        waitUntil("the card", () -> visibleTexts(recharge).contains("尾号(0128)"));
+        return recharge;
+    }
+
     private static Activity recharge(Activity main, String amount) {
         main.findViewById(R.id.ll_recharge).performClick();
         Activity recharge = handOver(main);
