@@ -31,7 +31,9 @@ import com.yanzhenjie.permission.AndPermission;
 
 import org.greenrobot.eventbus.EventBus;
 
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -172,22 +174,22 @@ public class BanDengMainActivity extends BaseActivity implements View.OnClickLis
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.fetchUserRedPoint(params)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<NoticeMsgBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NoticeMsgBean>() {
                     @Override
-                    public void a_(NoticeMsgBean bean) {
+                    public void onNext(NoticeMsgBean bean) {
                         if ("1".equals(bean.getStatus())) {
                             EventBus.getDefault().post(new EventMessage(101, String.valueOf(bean.getNoticeUnread())));
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -197,11 +199,11 @@ public class BanDengMainActivity extends BaseActivity implements View.OnClickLis
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.checkAppVersion(params)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<UpDateBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UpDateBean>() {
                     @Override
-                    public void a_(UpDateBean bean) {
+                    public void onNext(UpDateBean bean) {
                         UpDateBean.AppVersionBean version = bean.getAppVersion();
                         if ("1".equals(bean.getStatus()) && version != null
                                 && Integer.parseInt(version.getVersion_code()) > Integer.parseInt(AppConstants.APP_VERSION_CODE)) {
@@ -210,11 +212,11 @@ public class BanDengMainActivity extends BaseActivity implements View.OnClickLis
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                     }
                 });
     }

@@ -15,9 +15,9 @@ import com.example.g150t.bandenglicai.model.BankCard;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -99,21 +99,21 @@ public class BankCardActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getBankCard(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<BankCard>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BankCard>() {
                     @Override
-                    public void a_(BankCard bankCard) {
+                    public void onNext(BankCard bankCard) {
                         showCard(bankCard.getBankCard());
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });

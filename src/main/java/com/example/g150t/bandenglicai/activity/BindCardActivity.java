@@ -40,9 +40,9 @@ import com.example.g150t.bandenglicai.view.address.Countys;
 import com.example.g150t.bandenglicai.view.address.OnAddressSelectedListener;
 import com.example.g150t.bandenglicai.view.address.Provinces;
 
-import d.j_2;
-import d.a.b.a_2;
-import d.i.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,15 +205,15 @@ public class BindCardActivity extends BaseActivity {
             // The loading state is cleared by both the Throwable handler and h_() below.
             showLoading();
             app.apiService.bindBankCard(args)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
 
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             handleBindResult((BaseBean) o);
                         }
 
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             hideLoading();
                             ToastUtils.showShort("请检查网络！");
                             Log.e(pageName, "onError: " + e.toString());
@@ -235,7 +235,7 @@ public class BindCardActivity extends BaseActivity {
                             }
                         }
 
-                        public void h_() {
+                        public void onCompleted() {
                             hideLoading();
                         }
                     });
@@ -256,19 +256,19 @@ public class BindCardActivity extends BaseActivity {
         args.put("_vt", "bdlc");
 
         app.apiService.getBankCard(args)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
-                    public void a_(Object o) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
+                    public void onNext(Object o) {
                         handleBankList((BankCard) o);
                     }
 
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         ToastUtils.showShort("请检查网络！");
                     }
 
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
@@ -425,19 +425,19 @@ public class BindCardActivity extends BaseActivity {
     private void loadProvinces(final AddressProvider.AddressReceiver<Provinces> addressReceiver) {
 
         app.apiService.getProvinces()
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
-                    public void a_(Object o) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
+                    public void onNext(Object o) {
                         handleProvinces((Province) o);
                     }
 
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         ToastUtils.showShort("请检查网络！");
                     }
 
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
@@ -460,19 +460,19 @@ public class BindCardActivity extends BaseActivity {
 
     private void loadCities(int id, final AddressProvider.AddressReceiver<Citys> addressReceiver) {
         app.apiService.getCities("" + id)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
-                    public void a_(Object o) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
+                    public void onNext(Object o) {
                         handleCities((City) o);
                     }
 
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         ToastUtils.showShort("请检查网络！");
                     }
 
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
@@ -499,19 +499,19 @@ public class BindCardActivity extends BaseActivity {
     private void loadCounties(int id, final AddressProvider.AddressReceiver<Countys> addressReceiver) {
 
         app.apiService.getCounties("" + id)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
-                    public void a_(Object o) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
+                    public void onNext(Object o) {
                         handleCounties((Country) o);
                     }
 
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         ToastUtils.showShort("请检查网络！");
                     }
 
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 

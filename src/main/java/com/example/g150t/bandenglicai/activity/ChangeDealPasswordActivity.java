@@ -21,9 +21,9 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.ClearEditText;
 import com.example.g150t.bandenglicai.view.TopBar;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -131,11 +131,11 @@ public class ChangeDealPasswordActivity extends BaseActivity {
             params.put("version", AppConstants.APP_VERSION_CODE);
             params.put("_vt", "bdlc");
             app.apiService.resetDealPassword(params)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<Code>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Code>() {
                         @Override
-                        public void a_(Code code) {
+                        public void onNext(Code code) {
                             ToastUtils.showShort(code.getMessage());
                             if ("1".equals(code.getStatus())) {
                                 finish();
@@ -143,12 +143,12 @@ public class ChangeDealPasswordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             hideLoading();
                         }
 
                         @Override
-                        public void h_() {
+                        public void onCompleted() {
                             hideLoading();
                         }
                     });

@@ -16,9 +16,9 @@ import com.example.g150t.bandenglicai.utils.WebViewHelper;
 import com.example.g150t.bandenglicai.view.TopBar;
 import com.tencent.smtt.sdk.WebView;
 
-import d.j_2;
-import d.a.b.a_2;
-import d.i.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,21 +79,21 @@ public class CreditRiskActivity extends BaseActivity {
 		map.put("userid", UserUtils.getUserId());
 		map.put("version", AppConstants.APP_VERSION_CODE);
 		map.put("_vt", "bdlc");
-		app.apiService.getRiskProtocol(map).d(c_2.e())
-				.a(a_2.a())
-				.b(new j_2() {
+		app.apiService.getRiskProtocol(map).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber() {
 					@Override
-					public void a_(Object o) {
+					public void onNext(Object o) {
 						// The result is cast to RiskProtocol, so any other type throws
 						// ClassCastException here.
 						showProtocol((RiskProtocol) o);
 					}
 
 					@Override
-					public void h_() { }
+					public void onCompleted() { }
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						ToastUtils.showShort("请检查网络！");
 					}
 

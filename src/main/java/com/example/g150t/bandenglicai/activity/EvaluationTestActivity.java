@@ -26,10 +26,11 @@ import com.example.g150t.bandenglicai.utils.LogUtil;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.ViewPagerFix;
 
-import d.a.b.a_2;
-import d.d_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -120,13 +121,13 @@ public class EvaluationTestActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getQuestionnaire(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<QuestionNaireBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QuestionNaireBean>() {
 
 
             @Override
-            public void a_(QuestionNaireBean questionNaireBean) {
+            public void onNext(QuestionNaireBean questionNaireBean) {
                 //更新UI
                 if (ObjectUtils.isNotEmpty(questionNaireBean.getStatus()) && questionNaireBean.getStatus().equals("1")) {
                     List<QuestionNaireBean.ExamListBean> exam_list = questionNaireBean.getExamList();
@@ -152,14 +153,14 @@ public class EvaluationTestActivity extends BaseActivity {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 hideLoading();
                 ToastUtils.showShort("请检查网络！");
                 LogUtil.getInstance().log(pageName, "onError: 获取问卷失败");
             }
 
             @Override
-            public void h_() {
+            public void onCompleted() {
                 hideLoading();
             }
 
@@ -228,13 +229,13 @@ public class EvaluationTestActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.submitExamResult(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<EvaResultBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EvaResultBean>() {
 
 
                     @Override
-                    public void a_(EvaResultBean evaResultBean) {
+                    public void onNext(EvaResultBean evaResultBean) {
                         //跳转会测试结果页
                         if ("1".equals(evaResultBean.getStatus())) {
                             EvaResultBean.ExamUserBean eub = evaResultBean.getExamUser();
@@ -244,13 +245,13 @@ public class EvaluationTestActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -269,11 +270,11 @@ public class EvaluationTestActivity extends BaseActivity {
                 }
             }
         } else {
-            d_2.b(300, TimeUnit.MILLISECONDS)
-                    .a(a_2.a())
-                    .g(new d.d.c_2<Long>() {
+            Observable.timer(300, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Long>() {
                         @Override
-                        public void a(Long aLong) {
+                        public void call(Long aLong) {
 
                             // The check is repeated after moving, because this step may land on
                             // the final question.

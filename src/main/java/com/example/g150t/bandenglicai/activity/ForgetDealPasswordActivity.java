@@ -22,9 +22,9 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.ClearEditText;
 import com.example.g150t.bandenglicai.view.TimeButtonView;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -225,23 +225,23 @@ public class ForgetDealPasswordActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.sendVerifyCode(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<Code>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Code>() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a_(Code code) {
+                    public void onNext(Code code) {
                         // The server message is shown whatever its status; nothing else changes on
                         // this screen.
                         ToastUtils.showShort(code.getMessage());
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showShort("请检查网络！");
                     }
                 });
@@ -295,18 +295,18 @@ public class ForgetDealPasswordActivity extends BaseActivity {
             params.put("version", AppConstants.APP_VERSION_CODE);
             params.put("_vt", "bdlc");
             app.apiService.resetDealPassword(params)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<Code>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Code>() {
                         @Override
-                        public void h_() {
+                        public void onCompleted() {
                             // The loading view is hidden here and in the callback that receives a
                             // Throwable.
                             hideLoading();
                         }
 
                         @Override
-                        public void a_(Code code) {
+                        public void onNext(Code code) {
                             // Status "1" shows the message and closes the screen; "0" shows the
                             // message and stays. Any other status does nothing.
                             if (code.getStatus().equals("1")) {
@@ -318,7 +318,7 @@ public class ForgetDealPasswordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             hideLoading();
                         }
                     });

@@ -36,9 +36,9 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 import com.google.gson.Gson;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.text.DecimalFormat;
 import java.util.HashMap;
@@ -211,20 +211,20 @@ public class InvestActivity extends BaseActivity {
         params.put("borrowId", getIntent().getStringExtra("borrowId"));
 
         app.apiService.getInvestDetail(params)
-          .d(c_2.e()).a(a_2.a())
-          .b(new j_2() {
+          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Subscriber() {
               @Override
-              public void a_(Object o) {
+              public void onNext(Object o) {
                   onResult((InvestDetailBean) o);
               }
 
               @Override
-              public void h_() {
+              public void onCompleted() {
                   hideLoading();
               }
 
               @Override
-              public void a(Throwable throwable) {
+              public void onError(Throwable throwable) {
                   hideLoading();
                   ToastUtils.showShort("请检查网络！");
               }
@@ -393,20 +393,20 @@ public class InvestActivity extends BaseActivity {
         params.put("redId", redId);
 
         app.apiService.placeTender(params)
-          .d(c_2.e()).a(a_2.a())
-          .b(new j_2() {
+          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new Subscriber() {
               @Override
-              public void a_(Object o) {
+              public void onNext(Object o) {
                   onResult((BaseStatus) o);
               }
 
               @Override
-              public void h_() {
+              public void onCompleted() {
                   hideLoading();
               }
 
               @Override
-              public void a(Throwable throwable) {
+              public void onError(Throwable throwable) {
                   Log.e("investError", throwable.toString());
                   hideLoading();
                   ToastUtils.showShort("请检查网络！");
@@ -443,20 +443,20 @@ public class InvestActivity extends BaseActivity {
                 params.put("version", AppConstants.APP_VERSION_CODE);
 
                 app.apiService.fetchRechargeInfo(params)
-                  .d(c_2.e()).a(a_2.a())
-                  .b(new j_2() {
+                  .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new Subscriber() {
                       @Override
-                      public void a_(Object o) {
+                      public void onNext(Object o) {
                           onResult((ToRecharge) o);
                       }
 
                       @Override
-                      public void h_() {
+                      public void onCompleted() {
 
                       }
 
                       @Override
-                      public void a(Throwable throwable) {
+                      public void onError(Throwable throwable) {
                           ToastUtils.showShort("请检查网络！");
                       }
 

@@ -47,9 +47,9 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.NumberProgressBar;
 import com.flyco.tablayout.SlidingTabLayout;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -197,13 +197,13 @@ public class InvestDetailActivity extends BaseActivity {
         BanDengApplication.instance
                 .apiService
                 .getInvestDetail(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InvestDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InvestDetailBean>() {
 
 
                     @Override
-                    public void a_(InvestDetailBean bean) {
+                    public void onNext(InvestDetailBean bean) {
                         Bundle bundle1 = new Bundle();
                         bundle1.putString("id", borrowId);
                         tenderLogFragment.setArguments(bundle1);
@@ -359,12 +359,12 @@ public class InvestDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         hideLoading();
                         logger.log(pageName, "onError: " + throwable.toString());
                         ToastUtils.showShort("请检查网络！");
@@ -406,13 +406,13 @@ public class InvestDetailActivity extends BaseActivity {
         // button keeps no listener from this code.
         BanDengApplication.instance
                 .apiService.getInvestDetail(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InvestDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InvestDetailBean>() {
 
 
                     @Override
-                    public void a_(final InvestDetailBean bean) {
+                    public void onNext(final InvestDetailBean bean) {
                         // When funds is nonzero, it is added to apr before computing. A zero funds
                         // value uses apr alone.
                         if (bean.getBorrow().getFunds() != 0) {
@@ -478,12 +478,12 @@ public class InvestDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         ToastUtils.showShort("请检查网络！");
                     }
                 });

@@ -31,9 +31,9 @@ import com.example.g150t.bandenglicai.model.InvestDetailBean;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -139,21 +139,21 @@ public class InvestDetailTwoActivity extends BaseActivity {
         map.put("_vt", "bdlc");
         showLoading();
         BanDengApplication.instance.apiService.getInvestDetail(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InvestDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InvestDetailBean>() {
                     @Override
-                    public void a_(InvestDetailBean bean) {
+                    public void onNext(InvestDetailBean bean) {
                         showDetail(bean);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
                 });

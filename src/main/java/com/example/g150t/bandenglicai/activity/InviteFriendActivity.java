@@ -35,9 +35,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.j_2;
-import d.a.b.a_2;
-import d.i.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
@@ -112,21 +112,21 @@ public class InviteFriendActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
 
-        subscriptions.add(app.apiService.getInviteShareInfo(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        subscriptions.add(app.apiService.getInviteShareInfo(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 // The reply arrives untyped. A reply that is not an InviteShareBean fails this
                 // cast with ClassCastException.
                 handleShareInfo((InviteShareBean) o);
             }
 
             @Override
-            public void h_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 // Failures are logged under pageName and a toast asks to check the network. The
                 // image and share fields keep whatever they held before.
                 Log.e(pageName, "onError: " + throwable.toString());
@@ -167,20 +167,20 @@ public class InviteFriendActivity extends BaseActivity {
 
         // This is not cached, so each tap on tv_qr_invite sends a new request and opens a new
         // dialog.
-        subscriptions.add(app.apiService.getInviteQrCode(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        subscriptions.add(app.apiService.getInviteQrCode(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 handleInviteQr((InviteQRBean) o);
             }
 
             @Override
-            public void h_() {
+            public void onCompleted() {
 
             }
 
             // A failed request shows no dialog, only a toast asking to check the network.
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 ToastUtils.showShort("请检查网络！");
             }
 

@@ -47,9 +47,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import d.j_2;
-import d.a.b.a_2;
-import d.i.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
@@ -175,16 +175,16 @@ public class InviteRecorderActivity extends BaseActivity {
         // list.
         requestData.put("currentPage",String.valueOf(pageNum));
         application.apiService.getInviteRecords(requestData)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InviteRecorderBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InviteRecorderBean>() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // On failure a log line is written, a toast asks to check the network, and
                         // a failed next page is stepped back so the next pull asks for it again.
                         LogUtil.getInstance().log("", e.toString());
@@ -195,7 +195,7 @@ public class InviteRecorderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a_(InviteRecorderBean inviteRecorderBean) {
+                    public void onNext(InviteRecorderBean inviteRecorderBean) {
 
                         // Nothing on screen changes unless the response is for the page now asked
                         // for, non-empty and its status is "1".
@@ -263,20 +263,20 @@ public class InviteRecorderActivity extends BaseActivity {
         requestData.put("version", AppConstants.APP_VERSION_CODE);
         requestData.put("_vt", "bdlc");
         application.apiService.getInviteShareInfo(requestData)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InviteShareBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InviteShareBean>() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
-                    public void a_(InviteShareBean result) {
+                    public void onNext(InviteShareBean result) {
                         String status = result.getStatus();
                         // Any other status, or an error, leaves the title, content and link as
                         // they were, which is null if no earlier call succeeded.
@@ -297,20 +297,20 @@ public class InviteRecorderActivity extends BaseActivity {
         requestData.put("version", AppConstants.APP_VERSION_CODE);
         requestData.put("_vt", "bdlc");
         subscriptions.add(application.apiService.getInviteQrCode(requestData)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InviteQRBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InviteQRBean>() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
-                    public void a_(InviteQRBean result) {
+                    public void onNext(InviteQRBean result) {
                         String status = result.getStatus();
                         // The dialog opens only for status "1"; other statuses are ignored without
                         // any message, and an error shows a toast asking to check the network.

@@ -38,8 +38,9 @@ import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.ClearEditText;
 
-import d.i.c_2;
-import d.j_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -167,21 +168,21 @@ public class LoginActivity extends BaseActivity {
             params.put("_vt", "bdlc");
             app.apiService
                     .login(params)
-                    .d(c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             handleLogin((Login) o);
                         }
 
                         @Override
-                        public void h_() {
+                        public void onCompleted() {
                             hideLoading();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             hideLoading();
                             Log.e("loginFailed", "");
                             ToastUtils.showShort("请检查网络！");
@@ -247,21 +248,21 @@ public class LoginActivity extends BaseActivity {
         map.put("token", registrationID);
         app.apiService
                 .pushTag(map)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handlePushTags((PushTagBean) o);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -295,21 +296,21 @@ public class LoginActivity extends BaseActivity {
         map.put("_vt", "bdlc");
         app.apiService
                 .getExamInfo(map)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleRiskExam((ExamInfo) o);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -330,21 +331,21 @@ public class LoginActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         app.apiService
                 .getRealName(params)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleRealName((ToRealname) o);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
@@ -371,21 +372,21 @@ public class LoginActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         app.apiService
                 .getBankCard(params)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleBankCard((BankCard) o);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 

@@ -21,8 +21,9 @@ import com.example.g150t.bandenglicai.view.TopBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.a.d_2;
 
-import d.i.c_2;
-import d.j_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,21 +104,21 @@ public class MoneyRecordDetailActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         app.apiService
                 .moneyRecordDetail(params)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleRecords((MoneyRecordDetail) o);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         Log.e(pageName, "onError: " + e.toString());
                         if (!isRefresh) {

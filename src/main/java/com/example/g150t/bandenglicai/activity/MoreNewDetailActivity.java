@@ -18,7 +18,9 @@ import com.example.g150t.bandenglicai.model.NewDetail;
 import com.example.g150t.bandenglicai.view.TopBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,11 +112,11 @@ public class MoreNewDetailActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getNewDetail(map)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<NewDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NewDetail>() {
                     @Override
-                    public void a_(NewDetail newDetail) {
+                    public void onNext(NewDetail newDetail) {
                         if (currentPage == 1) {
                             items.clear();
                         }
@@ -124,12 +126,12 @@ public class MoreNewDetailActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                     }
                 });

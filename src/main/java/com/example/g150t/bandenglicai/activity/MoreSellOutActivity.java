@@ -24,7 +24,9 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.b_2;
 import com.scwang.smartrefresh.layout.d.d_2;
 
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,21 +121,21 @@ public class MoreSellOutActivity extends BaseActivity {
                     map.put("version", AppConstants.APP_VERSION_CODE);
                     map.put("_vt", "bdlc");
                     app.apiService.getInvest(map)
-                            .d(d.i.c_2.e())
-                            .a(d.a.b.a_2.a())
-                            .b(new j_2<Invest>() {
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber<Invest>() {
                                 @Override
-                                public void a_(Invest invest) {
+                                public void onNext(Invest invest) {
                                     openInvestDetail(invest);
                                 }
 
                                 @Override
-                                public void h_() {
+                                public void onCompleted() {
 
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
@@ -170,21 +172,21 @@ public class MoreSellOutActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getInvest(map)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<Invest>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Invest>() {
                     @Override
-                    public void a_(Invest invest) {
+                    public void onNext(Invest invest) {
                         onInvestLoaded(invest);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (mSwipeRefresh != null&&mSwipeRefresh.q()) {
                             mSwipeRefresh.m();
                         }

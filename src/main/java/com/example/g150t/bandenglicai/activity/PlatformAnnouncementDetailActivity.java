@@ -13,9 +13,9 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 import com.tencent.smtt.sdk.WebView;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -77,21 +77,21 @@ public class PlatformAnnouncementDetailActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.fetchAnnouncementDetail(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<PlatformAnnouncementDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PlatformAnnouncementDetail>() {
                     @Override
-                    public void a_(PlatformAnnouncementDetail detail) {
+                    public void onNext(PlatformAnnouncementDetail detail) {
                         showNews(detail.getNews());
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -18,9 +18,9 @@ import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.view.ClearEditText;
 import com.example.g150t.bandenglicai.view.TopBar;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,11 +109,11 @@ public class PreRegistActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.checkUser(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<CheckUserBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CheckUserBean>() {
                     @Override
-                    public void a_(CheckUserBean bean) {
+                    public void onNext(CheckUserBean bean) {
                         if ("1".equals(bean.getCode())) {
                             LoginActivity.start(PreRegistActivity.this, phone);
                         } else if ("0".equals(bean.getCode())) {
@@ -124,13 +124,13 @@ public class PreRegistActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                         ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
                 });
@@ -148,21 +148,21 @@ public class PreRegistActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.preRegist(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<BaseStatus>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseStatus>() {
                     @Override
-                    public void a_(BaseStatus status) {
+                    public void onNext(BaseStatus status) {
                         VertifyDialog.start(PreRegistActivity.this, phone);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         VertifyDialog.start(PreRegistActivity.this, phone);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });

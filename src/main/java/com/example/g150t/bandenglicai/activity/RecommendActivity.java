@@ -14,9 +14,9 @@ import com.example.g150t.bandenglicai.view.TopBar;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -68,23 +68,23 @@ public class RecommendActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.fetchRecomUrl(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<RecomUrl>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<RecomUrl>() {
                     @Override
-                    public void a_(RecomUrl recomUrl) {
+                    public void onNext(RecomUrl recomUrl) {
                         if (ObjectUtils.isNotEmpty(recomUrl.getUrl())) {
                             webView.loadUrl(recomUrl.getUrl());
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -45,9 +45,9 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.ClearEditText;
 import com.example.g150t.bandenglicai.view.TimeButtonView;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -388,22 +388,22 @@ public class RegistActivity extends BaseActivity
         map.put("loginPassword",mEtPsd.getText().toString().trim());
         map.put("version",AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.apiService.login(map).d(c_2.e()).a(a_2.a()).b(new j_2()
+        app.apiService.login(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber()
         {
             @Override
-            public void a_(Object o)
+            public void onNext(Object o)
             {
                 handleLogin((Login) o);
             }
 
             @Override
-            public void h_()
+            public void onCompleted()
             {
                 hideLoading();
             }
 
             @Override
-            public void a(Throwable throwable)
+            public void onError(Throwable throwable)
             {
                 hideLoading();
                 ToastUtils.showShort("请检查网络！");
@@ -435,22 +435,22 @@ public class RegistActivity extends BaseActivity
     private void showProtocol()
     {
         showLoading();
-        app.apiService.getProtocol().d(c_2.e()).a(a_2.a()).b(new j_2()
+        app.apiService.getProtocol().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber()
         {
             @Override
-            public void a_(Object o)
+            public void onNext(Object o)
             {
                 handleProtocol((Protocol) o);
             }
 
             @Override
-            public void h_()
+            public void onCompleted()
             {
                 hideLoading();
             }
 
             @Override
-            public void a(Throwable throwable)
+            public void onError(Throwable throwable)
             {
                 hideLoading();
                 ToastUtils.showShort("请检查网络！");
@@ -517,22 +517,22 @@ public class RegistActivity extends BaseActivity
         map.put("exam_name","risk_appraisal");
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.apiService.getExamInfo(map).d(c_2.e()).a(a_2.a()).b(new j_2()
+        app.apiService.getExamInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber()
         {
             @Override
-            public void a_(Object o)
+            public void onNext(Object o)
             {
                 handleExamInfo((ExamInfo) o);
             }
 
             @Override
-            public void h_()
+            public void onCompleted()
             {
 
             }
 
             @Override
-            public void a(Throwable throwable)
+            public void onError(Throwable throwable)
             {
 
             }
@@ -555,22 +555,22 @@ public class RegistActivity extends BaseActivity
         map.put("mtn", UserUtils.getMtn());
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.apiService.getRealName(map).d(c_2.e()).a(a_2.a()).b(new j_2()
+        app.apiService.getRealName(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber()
         {
             @Override
-            public void a_(Object o)
+            public void onNext(Object o)
             {
                 handleRealName((ToRealname) o);
             }
 
             @Override
-            public void h_()
+            public void onCompleted()
             {
 
             }
 
             @Override
-            public void a(Throwable throwable)
+            public void onError(Throwable throwable)
             {
 
             }
@@ -597,22 +597,22 @@ public class RegistActivity extends BaseActivity
         map.put("mtn", UserUtils.getMtn());
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.apiService.getBankCard(map).d(c_2.e()).a(a_2.a()).b(new j_2()
+        app.apiService.getBankCard(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber()
         {
             @Override
-            public void a_(Object o)
+            public void onNext(Object o)
             {
                 handleBankCard((BankCard) o);
             }
 
             @Override
-            public void h_()
+            public void onCompleted()
             {
 
             }
 
             @Override
-            public void a(Throwable throwable)
+            public void onError(Throwable throwable)
             {
 
             }

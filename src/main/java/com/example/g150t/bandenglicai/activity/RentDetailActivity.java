@@ -26,7 +26,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.PermissionNo;
 import com.yanzhenjie.permission.PermissionYes;
 
-import d.j_2;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -129,20 +129,20 @@ public class RentDetailActivity extends BaseActivity {
         application.apiService.getTenderDetail(params)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
 
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
                         handleResponse((RentDetailBean) response);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         hideLoading();
                     }
 

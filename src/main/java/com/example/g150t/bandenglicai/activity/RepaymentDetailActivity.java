@@ -19,7 +19,7 @@ import com.example.g150t.bandenglicai.base.BaseActivity;
 import com.example.g150t.bandenglicai.model.RentDetailBean;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 
-import d.j_2;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -96,19 +96,19 @@ public class RepaymentDetailActivity extends BaseActivity {
         application.apiService.getTenderDetail(params)
                 .d(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new j_2() {
+                .subscribe(new Subscriber() {
 
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
                         handleResponse((RentDetailBean) response);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         ToastUtils.showShort("请检查网络！");
                     }
 

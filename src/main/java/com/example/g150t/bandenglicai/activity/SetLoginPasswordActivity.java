@@ -18,9 +18,9 @@ import com.example.g150t.bandenglicai.model.Code;
 import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -104,11 +104,11 @@ public class SetLoginPasswordActivity extends BaseActivity {
             params.put("version", AppConstants.APP_VERSION_CODE);
             params.put("_vt", "bdlc");
             app.apiService.resetLoginPassword(params)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<Code>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<Code>() {
                         @Override
-                        public void a_(Code result) {
+                        public void onNext(Code result) {
                             ToastUtils.showShort(result.getMessage());
                             if ("1".equals(result.getStatus())) {
                                 LoginActivity.start(SetLoginPasswordActivity.this, phoneNum);
@@ -117,12 +117,12 @@ public class SetLoginPasswordActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             hideLoading();
                         }
 
                         @Override
-                        public void h_() {
+                        public void onCompleted() {
                             hideLoading();
                         }
                     });

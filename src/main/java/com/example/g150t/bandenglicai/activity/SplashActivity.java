@@ -16,10 +16,11 @@ import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.model.AdBean;
 
-import d.d_2;
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,12 +60,12 @@ public class SplashActivity extends AppCompatActivity {
         // nextInt(0) throws IllegalArgumentException.
         Random random = new Random(SystemClock.elapsedRealtime());
         imgLaunch.setImageResource(splashImages[random.nextInt(splashImages.length)]);
-        d_2
-                .b(1000L, TimeUnit.MILLISECONDS)
-                .a(a_2.a())
-                .g(new d.d.c_2<Long>() {
+        Observable
+                .timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void call(Long aLong) {
 
                         Intent intent = new Intent(SplashActivity.this, AdvertisementActivity.class);
                         // Passes whatever the ad request has stored by now. If no response has
@@ -89,12 +90,12 @@ public class SplashActivity extends AppCompatActivity {
         params.put("_vt", "bdlc");
         application.apiService
                 .getAdInfo(params)
-                .d(c_2.e())
-                .g(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<AdBean>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AdBean>() {
                     @Override
-                    public void a_(AdBean adBean) {
+                    public void onNext(AdBean adBean) {
                         handleAdResponse(adBean);
                     }
 
@@ -107,10 +108,10 @@ public class SplashActivity extends AppCompatActivity {
                     }
                     // Failures are dropped, and indexImageUrl keeps its previous value.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                     }
                 });
     }

@@ -16,9 +16,9 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,11 +94,11 @@ public class TenderLogActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         application.apiService
                 .getInvestDetail(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InvestDetailBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InvestDetailBean>() {
                     @Override
-                    public void a_(InvestDetailBean investDetailBean) {
+                    public void onNext(InvestDetailBean investDetailBean) {
                         handleTenders(investDetailBean);
                     }
 
@@ -111,12 +111,12 @@ public class TenderLogActivity extends BaseActivity {
 
                     // On an error the list stays as it was and the network hint is shown.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -19,9 +19,9 @@ import com.example.g150t.bandenglicai.model.MyInfo;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -82,11 +82,11 @@ public class UserInfoActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         params.put("mtn", UserUtils.getMtn());
         application.apiService.getMyInfo(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<MyInfo>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MyInfo>() {
                     @Override
-                    public void a_(MyInfo myInfo) {
+                    public void onNext(MyInfo myInfo) {
                         showUserInfo(myInfo);
                     }
 
@@ -100,12 +100,12 @@ public class UserInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -118,11 +118,11 @@ public class UserInfoActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         application.apiService.getBankCard(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<BankCard>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BankCard>() {
                     @Override
-                    public void a_(BankCard bankCard) {
+                    public void onNext(BankCard bankCard) {
                         showBankCardStatus(bankCard);
                     }
 
@@ -137,12 +137,12 @@ public class UserInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -170,11 +170,11 @@ public class UserInfoActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         application.apiService.getBankCard(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<BankCard>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BankCard>() {
                     @Override
-                    public void a_(BankCard bankCard) {
+                    public void onNext(BankCard bankCard) {
                         routeToBankCardPage(bankCard);
                     }
 
@@ -188,12 +188,12 @@ public class UserInfoActivity extends BaseActivity {
 
                     // On failure nothing opens, and the network hint is shown.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });

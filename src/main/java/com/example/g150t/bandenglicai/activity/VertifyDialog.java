@@ -34,9 +34,9 @@ import com.example.g150t.bandenglicai.model.BaseBean;
 import com.example.g150t.bandenglicai.model.SlideImageBean;
 import com.example.g150t.bandenglicai.utils.JsonUtils;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import rx.Subscription;
 
@@ -215,22 +215,22 @@ public class VertifyDialog extends FragmentActivity  {
         params.put("sign",EncryptUtils.encryptMD5ToString(source).toLowerCase());
 
         slideSubscription = app.apiService.getSlideImage(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<SlideImageBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SlideImageBean>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.i("", "onError: ");
                         ToastUtils.showShort("请检查网络！");
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         Log.i("", "onCompleted: ");
                     }
 
                     @Override
-                    public void a_(SlideImageBean slideImageBean) {
+                    public void onNext(SlideImageBean slideImageBean) {
                         onSlideImage(slideImageBean);
                     }
 

@@ -23,9 +23,9 @@ import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 
-import d.a.b.a_2;
-import d.i.c_2;
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -90,21 +90,21 @@ public class WithDrawActivity extends BaseActivity {
     @Override
     protected void initData() {
         app.apiService.fetchWithdrawInfo(baseParams())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<ToWithDraw>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ToWithDraw>() {
                     @Override
-                    public void a_(ToWithDraw toWithDraw) {
+                    public void onNext(ToWithDraw toWithDraw) {
                         showWithdrawInfo(toWithDraw);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -166,21 +166,21 @@ public class WithDrawActivity extends BaseActivity {
         map.put("money", money);
         map.put("payPassword", password);
         app.apiService.applyCash(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<WithDraw>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<WithDraw>() {
                     @Override
-                    public void a_(WithDraw withDraw) {
+                    public void onNext(WithDraw withDraw) {
                         onWithdrawResult(withDraw);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
                 });

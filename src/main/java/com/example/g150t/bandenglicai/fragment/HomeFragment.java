@@ -52,7 +52,9 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -205,22 +207,22 @@ public class HomeFragment extends BaseFragment {
                     params.put("_vt", "bdlc");
                     params.put("mtn", UserUtils.getMtn());
                     app.apiService.getInvest(params)
-                            .d(d.i.c_2.e())
-                            .g(d.i.c_2.e())
-                            .a(d.a.b.a_2.a())
-                            .b(new j_2() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber() {
                                 @Override
-                                public void a_(Object response) {
+                                public void onNext(Object response) {
                                     Invest invest = (Invest) response;
                                     openInvestDetail(invest);
                                 }
 
                                 @Override
-                                public void h_() {
+                                public void onCompleted() {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
@@ -245,22 +247,22 @@ public class HomeFragment extends BaseFragment {
                     params.put("_vt", "bdlc");
                     params.put("mtn", UserUtils.getMtn());
                     app.apiService.getInvest(params)
-                            .d(d.i.c_2.e())
-                            .g(d.i.c_2.e())
-                            .a(d.a.b.a_2.a())
-                            .b(new j_2() {
+                            .subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Subscriber() {
                                 @Override
-                                public void a_(Object response) {
+                                public void onNext(Object response) {
                                     Invest invest = (Invest) response;
                                     openInvestDetail(invest);
                                 }
 
                                 @Override
-                                public void h_() {
+                                public void onCompleted() {
                                 }
 
                                 @Override
-                                public void a(Throwable e) {
+                                public void onError(Throwable e) {
 
                                 }
 
@@ -319,18 +321,18 @@ public class HomeFragment extends BaseFragment {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.getAnnouncements(params)
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
                         PlatformAnnouncement announcements = (PlatformAnnouncement) response;
                         showAnnouncements(announcements);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
@@ -352,7 +354,7 @@ public class HomeFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
                     }
                 });
@@ -364,23 +366,23 @@ public class HomeFragment extends BaseFragment {
         params.put("_vt", "bdlc");
 
         app.apiService.getNewsFlash(params)
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
                         NewsFlashBean newsFlashBean = (NewsFlashBean) response;
                         showNewsFlash(newsFlashBean);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         Log.e(TAG, "onCompleted: " + "ddddd");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + "dddd");
                     }
 
@@ -487,23 +489,23 @@ public class HomeFragment extends BaseFragment {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.getHomeData(params)
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
                         HomeBean bean = (HomeBean) response;
                         handleHomeData(bean);
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         hideLoading();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideLoading();
                     }
 

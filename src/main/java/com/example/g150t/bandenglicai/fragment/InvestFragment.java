@@ -38,7 +38,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.d_2;
 
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 import rx.subscriptions.CompositeSubscription;
 
 import java.util.ArrayList;
@@ -215,12 +217,12 @@ public class InvestFragment extends BaseFragment {
                 // position when tapped. On failure the user is asked to check the network.
                 final String id = investList.get(position).getId() + "";
                 tapSubscriptions.add(app.apiService.getInvest(params)
-                        .d(d.i.c_2.e())
-                        .g(d.i.c_2.e())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 handleInvest((Invest) o);
                             }
 
@@ -232,12 +234,12 @@ public class InvestFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 ToastUtils.showShort("请检查网络！");
                             }
 
                             @Override
-                            public void h_() {
+                            public void onCompleted() {
                             }
                         }));
             }
@@ -257,12 +259,12 @@ public class InvestFragment extends BaseFragment {
                 // investListTwo.
                 final String id = investListTwo.get(position).getId() + "";
                 tapSubscriptions.add(app.apiService.getInvest(params)
-                        .d(d.i.c_2.e())
-                        .g(d.i.c_2.e())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 handleInvest((Invest) o);
                             }
 
@@ -273,12 +275,12 @@ public class InvestFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void a(Throwable e) {
+                            public void onError(Throwable e) {
                                 ToastUtils.showShort("请检查网络！");
                             }
 
                             @Override
-                            public void h_() {
+                            public void onCompleted() {
                             }
                         }));
             }
@@ -311,12 +313,12 @@ public class InvestFragment extends BaseFragment {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.getInvest(params)
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleInvest((Invest) o);
                     }
 
@@ -350,12 +352,12 @@ public class InvestFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.i(TAG, "onError: Invest");
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
                         Log.i(TAG, "onCompleted: Invest");
                     }
                 });
@@ -370,12 +372,12 @@ public class InvestFragment extends BaseFragment {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.getInvest(params)
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleInvest((Invest) o);
                     }
 
@@ -395,12 +397,12 @@ public class InvestFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -24,7 +24,9 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.b_2;
 import com.scwang.smartrefresh.layout.d.d_2;
 
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -107,21 +109,21 @@ public class InvestRecordFragment extends BaseFragment {
         map.put("_vt", "bdlc");
 
         app.apiService.fetchInvestRecords(map)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<InvestRecord>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<InvestRecord>() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
                     }
 
                     @Override
-                    public void a_(InvestRecord record) {
+                    public void onNext(InvestRecord record) {
                         if (currentPage == 1) {
                             borrows.clear();
                         }

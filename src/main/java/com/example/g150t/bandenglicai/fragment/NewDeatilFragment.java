@@ -22,7 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.d_2;
 
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,21 +133,21 @@ public class NewDeatilFragment extends BaseFragment {
     param.put("version", AppConstants.APP_VERSION_CODE);
     param.put("_vt", "bdlc");
     app.apiService.getNewDetail(param)
-        .d(d.i.c_2.e())
-        .a(d.a.b.a_2.a())
-        .b(new j_2() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber() {
           @Override
-          public void a_(Object data) {
+          public void onNext(Object data) {
             handleResult((NewDetail) data);
           }
 
           @Override
-          public void h_() {
+          public void onCompleted() {
             hideLoading();
           }
 
           @Override
-          public void a(Throwable e) {
+          public void onError(Throwable e) {
             hideLoading();
             ToastUtils.showShort("请检查网络！");
             if (currentPage > 1) {

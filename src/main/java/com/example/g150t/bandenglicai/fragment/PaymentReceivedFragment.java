@@ -27,7 +27,9 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.b_2;
 import com.scwang.smartrefresh.layout.d.d_2;
 
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -164,16 +166,16 @@ public class PaymentReceivedFragment extends BaseFragment {
         map.put("_vt", "bdlc");
 
         app.apiService.fetchCollections(map)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<Collection>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Collection>() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
                         ToastUtils.showShort("请检查网络！");
                         if (currentPage > 1) {
@@ -182,7 +184,7 @@ public class PaymentReceivedFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a_(Collection collection) {
+                    public void onNext(Collection collection) {
                         for (int i = 0; i < collection.getCollections().size(); i++) {
                             Collection.CollectionsBean collectionsBean = collection.getCollections().get(i);
                         }

@@ -29,7 +29,9 @@ import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.b_2;
 import com.scwang.smartrefresh.layout.d.d_2;
 
-import d.j_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,16 +172,16 @@ public class PlatformAnnouncementFragment extends BaseFragment {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getAnnouncements(map)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<PlatformAnnouncement>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PlatformAnnouncement>() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.i(pageName, "onError: ");
                         ToastUtils.showShort("请检查网络！");
                         if (currentPage > 1) {
@@ -188,7 +190,7 @@ public class PlatformAnnouncementFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a_(PlatformAnnouncement platformAnnouncement) {
+                    public void onNext(PlatformAnnouncement platformAnnouncement) {
                         // Page 1 replaces the list and later pages append. Both cases recompute
                         // the unread count from everything loaded so far.
                         if (page == 1) {

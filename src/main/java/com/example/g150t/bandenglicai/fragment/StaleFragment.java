@@ -21,8 +21,9 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.a.d_2;
 
-import d.i.c_2;
-import d.j_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -131,18 +132,18 @@ public class StaleFragment extends BaseFragment {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getDiscountCoupons(map)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<DiscountCoupon>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DiscountCoupon>() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     // On an error the list stays as it was and a failed load-more's page is asked
                     // for again next time.
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastUtils.showShort("请检查网络！");
                         if (currentPage > 1) {
                             currentPage--;
@@ -151,7 +152,7 @@ public class StaleFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a_(DiscountCoupon discountCoupon) {
+                    public void onNext(DiscountCoupon discountCoupon) {
                         // A refresh replaces the list instead of appending to it
                         if (refresh) {
                             adapter.i();

@@ -22,9 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.d.b_2;
 
-import d.j_2;
-import d.a.b.a_2;
-import d.i.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,16 +108,16 @@ public class TenderLogFragment extends BaseFragment {
         data.put("version", AppConstants.APP_VERSION_CODE);
         data.put("_vt", "bdlc");
         app.apiService.getInvestDetail(data)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
                         bindTenders((InvestDetailBean) response);
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         ToastUtils.showShort("请检查网络！");
                         if (currentPage > 1) {
                             currentPage--;
@@ -125,7 +125,7 @@ public class TenderLogFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 

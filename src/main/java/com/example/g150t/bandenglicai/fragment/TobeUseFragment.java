@@ -22,9 +22,9 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.a.d_2;
 
-import d.j_2;
-import d.a.b.a_2;
-import d.i.c_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,16 +134,16 @@ public class TobeUseFragment extends BaseFragment {
         data.put("_vt", "bdlc");
 
         app.apiService.getDiscountCoupons(data)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
-                    public void h_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e(TAG, "onError: " + e.toString());
                         ToastUtils.showShort("请检查网络！");
                         if (currentPage > 1) {
@@ -153,7 +153,7 @@ public class TobeUseFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a_(Object response) {
+                    public void onNext(Object response) {
                         onCoupon((DiscountCoupon) response);
                     }
 
