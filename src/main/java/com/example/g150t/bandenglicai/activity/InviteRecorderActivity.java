@@ -108,7 +108,7 @@ public class InviteRecorderActivity extends BaseActivity {
         // Passing the parent lets the empty view resolve its layout params from it, while false
         // keeps the inflater from attaching it there.
         View inflate = LayoutInflater.from(this).inflate(R.layout.view_empty_invite, (ViewGroup) mRecInviteRecorder.getParent(), false);
-        adapter.h(inflate);
+        adapter.setEmptyView(inflate);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
@@ -90,9 +90,9 @@ public class MoreNewDetailActivity extends BaseActivity {
                 requestData();
             }
         });
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 NewDetailActivity.launch(activity, items.get(position).getActivity_name(), items.get(position).getImgs());
             }
         });

@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -105,9 +105,9 @@ public class MoreSellOutActivity extends BaseActivity {
                 loadInvests();
             }
         });
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 baseAdapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, final int position) {
                 // Clicks for which ClickUtils.isFastClick() returns true are ignored.
                 if (!ClickUtils.isFastClick()) {
                     final String id = borrows.get(position).getId() + "";

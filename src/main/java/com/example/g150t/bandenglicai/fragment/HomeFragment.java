@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -177,7 +177,7 @@ public class HomeFragment extends BaseFragment {
         // The parent is given only for layout params (attachToRoot is false); adding the header is
         // left to investAdapter.
         View header = LayoutInflater.from(activity).inflate(R.layout.home_header, mRecyclerView, false);
-        investAdapter.b(header);
+        investAdapter.addHeaderView(header);
     }
 
     @Override
@@ -194,9 +194,9 @@ public class HomeFragment extends BaseFragment {
 
         // The detail screen opens only after getInvest succeeds. Taps that isFastClick reports,
         // and request errors, open nothing.
-        investAdapter.a(new c_2.d_2() {
+        investAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (!ClickUtils.isFastClick()) {
                     final String id = investList.get(position).getId() + "";
                     Map<String, String> params = new HashMap<String, String>();
@@ -234,9 +234,9 @@ public class HomeFragment extends BaseFragment {
         });
 
         // Same flow as above for the new-borrower list, reading from newInvestList.
-        newInvestAdapter.a(new c_2.d_2() {
+        newInvestAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (!ClickUtils.isFastClick()) {
                     final String id = newInvestList.get(position).getId() + "";
                     Map<String, String> params = new HashMap<String, String>();

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -173,7 +173,7 @@ public class InvestFragment extends BaseFragment {
         View headView = LayoutInflater.from(activity).inflate(R.layout.invest_header, recyclerView, false);
         // loadInvestList draws the banner into this view.
         topImage = (ImageView) headView.findViewById(R.id.iv_top);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
         // The adapters hold the same list objects as investList and investListTwo. Loads change
         // those lists in place and then notify, so the fields must not be reassigned.
         adapterTwo = new SellOutAdapter2(investListTwo);
@@ -198,9 +198,9 @@ public class InvestFragment extends BaseFragment {
         });
 
         //产品详情
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap that comes right after another is ignored.
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -242,9 +242,9 @@ public class InvestFragment extends BaseFragment {
                         }));
             }
         });
-        adapterTwo.a(new c_2.d_2() {
+        adapterTwo.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -62,7 +62,7 @@ public class InvestRecordFragment extends BaseFragment {
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new InvestRecordAdapter(borrows);
         easyRecyclerView.setAdapter(adapter);
-        adapter.h(LayoutInflater.from(activity).inflate(R.layout.view_empty, (ViewGroup) easyRecyclerView.getParent(), false));
+        adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.view_empty, (ViewGroup) easyRecyclerView.getParent(), false));
     }
 
     @Override
@@ -83,9 +83,9 @@ public class InvestRecordFragment extends BaseFragment {
                 requestRecords();
             }
         });
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 RentDetailActivity.start(activity, "" + borrows.get(position).getTender_id());
             }
         });

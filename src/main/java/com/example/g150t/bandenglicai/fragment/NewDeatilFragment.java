@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -106,9 +106,9 @@ public class NewDeatilFragment extends BaseFragment {
 
     // position indexes items directly; the tapped item's name and images are passed to
     // NewDetailActivity.
-    adapter.a(new c_2.d_2() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(c_2 adapter1, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
         NewDetailActivity.launch(activity, items.get(position).getActivity_name(),
             items.get(position).getImgs());
       }

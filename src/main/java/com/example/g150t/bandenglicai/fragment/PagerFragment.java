@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.adapter.AnswerOptionAdapter;
 import com.example.g150t.bandenglicai.activity.EvaluationTestActivity;
@@ -74,9 +74,9 @@ public class PagerFragment extends BaseFragment {
   protected void initListener() {
     // Single choice: the tapped option is selected and all others cleared. answerMap is keyed by
     // question_id, so a new choice overwrites the earlier answer for that question.
-    adapter.a(new c_2.d_2() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(c_2 quickAdapter, View view, int pos) {
+      public void onItemClick(BaseQuickAdapter quickAdapter, View view, int pos) {
         // ClickUtils.isFastClick filters out rapid repeated taps.
         if (!ClickUtils.isFastClick()) {
           for (int i = 0; i < answers.size(); i++) {

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -108,7 +108,7 @@ public class PaymentReceivedFragment extends BaseFragment {
         // Passing the parent with attachToRoot false lets the parent's layout params apply without
         // adding the view to the hierarchy here.
         View inflate = LayoutInflater.from(activity).inflate(R.layout.view_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        adapter.h(inflate);
+        adapter.setEmptyView(inflate);
     }
 
     @Override
@@ -135,9 +135,9 @@ public class PaymentReceivedFragment extends BaseFragment {
             }
         });
 
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The position indexes collections directly, which relies on the adapter showing
                 // this same list. The tender id is passed on as a string.
                 RentDetailActivity.start(activity, "" + collections.get(position).getTender_id());

@@ -74,7 +74,7 @@ public class TenderLogFragment extends BaseFragment {
         View headerView = LayoutInflater.from(activity).inflate(R.layout.view_empty_invite, null);
         TextView tvText = (TextView) headerView.findViewById(R.id.tv_text);
         tvText.setText("暂无记录");
-        adapter.h(headerView);
+        adapter.setEmptyView(headerView);
         easyRecyclerView.setAdapter(adapter);
     }
 
