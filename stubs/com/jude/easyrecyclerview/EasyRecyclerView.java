@@ -53,8 +53,7 @@ public class EasyRecyclerView extends FrameLayout {
         adapter.registerAdapterDataObserver(observer);
     }
 
-    /** addItemDecoration */
-    public void a(RecyclerView.ItemDecoration decoration) {
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
         recyclerView.addItemDecoration(decoration);
     }
 

@@ -19,7 +19,7 @@ import com.example.g150t.bandenglicai.model.MoneyRecordDetail;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import d.i.c_2;
 import d.j_2;
@@ -75,7 +75,7 @@ public class MoneyRecordDetailActivity extends BaseActivity {
         adapter = new DefaultRecyclerAdapter(activity);
         loadRecords(true);
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        easyRecyclerView.a(new com.jude.easyrecyclerview.b.a_2(R.color.material_white, 1));
+        easyRecyclerView.addItemDecoration(new com.jude.easyrecyclerview.decoration.DividerDecoration(R.color.material_white, 1));
         easyRecyclerView.setAdapter(adapter);
         easyRecyclerView.setRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -84,9 +84,9 @@ public class MoneyRecordDetailActivity extends BaseActivity {
                 loadRecords(true);
             }
         });
-        adapter.a(R.layout.load_more_layout, new d_2.e() {
+        adapter.setMore(R.layout.load_more_layout, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 currentPage++;
                 loadRecords(false);
             }
@@ -128,10 +128,10 @@ public class MoneyRecordDetailActivity extends BaseActivity {
 
                     public void handleRecords(MoneyRecordDetail moneyRecordDetail) {
                         if (isRefresh) {
-                            adapter.i();
-                            adapter.a(moneyRecordDetail.getLogs());
+                            adapter.clear();
+                            adapter.addAll(moneyRecordDetail.getLogs());
                         } else {
-                            adapter.a(moneyRecordDetail.getLogs());
+                            adapter.addAll(moneyRecordDetail.getLogs());
                         }
                     }
                 });

@@ -68,7 +68,7 @@ public class MoreSellOutActivity extends BaseActivity {
         // The adapter must exist here, before initListener attaches the item click handler to it.
         adapter=new SellOutAdapter(borrows);
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        easyRecyclerView.addItemDecoration(new com.jude.easyrecyclerview.b.a_2(R.color.material_white, 1));
+        easyRecyclerView.addItemDecoration(new com.jude.easyrecyclerview.decoration.DividerDecoration(R.color.material_white, 1));
         easyRecyclerView.setAdapter(adapter);
     }
 

@@ -74,7 +74,7 @@ public class SelectRedPacketTwoActivity extends BaseActivity {
         easyRecyclerView.setAdapter(adapter);
         for (InvestDetailBean.RedsBean red : reds) {
             String day = (red.getRed_type_id() == 1 ? "锁定期≥" : "产品期限≥") + red.getDay_limit() + "天";
-            adapter.a(new RedBean(red.getId(), 0, red.getRed_type_id(), red.getRed_title(), day,
+            adapter.add(new RedBean(red.getId(), 0, red.getRed_type_id(), red.getRed_title(), day,
                     red.getLowest_account(), red.getStart_date(), red.getEnd_date(), "0"));
         }
     }

@@ -58,7 +58,7 @@ public class TenderLogActivity extends BaseActivity {
         application = (BanDengApplication) getApplication();
         adapter = new TenderLogAdapter(tenders);
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        easyRecyclerView.a(new com.jude.easyrecyclerview.b.a_2(R.color.material_white, 1));
+        easyRecyclerView.addItemDecoration(new com.jude.easyrecyclerview.decoration.DividerDecoration(R.color.material_white, 1));
         easyRecyclerView.setAdapter(adapter);
     }
 

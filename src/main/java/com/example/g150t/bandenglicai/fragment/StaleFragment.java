@@ -19,7 +19,7 @@ import com.example.g150t.bandenglicai.model.DiscountCoupon;
 import com.example.g150t.bandenglicai.model.RedBean;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import d.i.c_2;
 import d.j_2;
@@ -101,9 +101,9 @@ public class StaleFragment extends BaseFragment {
         });
 
         // Load-more advances the page and passes refresh=false, so the new items are appended.
-        adapter.a(R.layout.load_none, new d_2.e() {
+        adapter.setMore(R.layout.load_none, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 currentPage++;
                 requestCoupons(false);
             }
@@ -154,7 +154,7 @@ public class StaleFragment extends BaseFragment {
                     public void a_(DiscountCoupon discountCoupon) {
                         // A refresh replaces the list instead of appending to it
                         if (refresh) {
-                            adapter.i();
+                            adapter.clear();
                         }
 
                         bindCoupon(discountCoupon);
@@ -192,7 +192,7 @@ public class StaleFragment extends BaseFragment {
                                     redListBean.getStart_date(),
                                     redListBean.getEnd_date(),
                                     redListBean.getStatus());
-                            adapter.a(redBean);
+                            adapter.add(redBean);
                             // This break leaves only the inner loop, so only the first matching
                             // addReds entry is used.
                             break;
@@ -214,7 +214,7 @@ public class StaleFragment extends BaseFragment {
                                     redListBean.getStart_date(),
                                     redListBean.getEnd_date(),
                                     redListBean.getStatus());
-                            adapter.a(redBean);
+                            adapter.add(redBean);
                             // This break leaves only the inner loop, so only the first matching
                             // ableReds entry is used.
                             break;

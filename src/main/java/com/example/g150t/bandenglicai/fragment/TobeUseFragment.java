@@ -20,7 +20,7 @@ import com.example.g150t.bandenglicai.model.DiscountCoupon;
 import com.example.g150t.bandenglicai.model.RedBean;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.jude.easyrecyclerview.EasyRecyclerView;
-import com.jude.easyrecyclerview.a.d_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import d.j_2;
 import d.a.b.a_2;
@@ -101,15 +101,15 @@ public class TobeUseFragment extends BaseFragment {
             @Override
             public void onRefresh() {
                 // Reset before the request so a refresh always fetches page 1. Passing true makes
-                // onCoupon run adapter.i() before binding.
+                // onCoupon run adapter.clear() before binding.
                 currentPage = 1;
                 requestCoupons(true);
             }
         });
 
-        adapter.a(R.layout.no_more_layout, new d_2.e() {
+        adapter.setMore(R.layout.no_more_layout, new RecyclerArrayAdapter.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Incremented before requesting, so the first load-more asks for page 2. Passing
                 // false keeps the rows already shown.
                 currentPage++;
@@ -158,10 +158,10 @@ public class TobeUseFragment extends BaseFragment {
                     }
 
                     public void onCoupon(DiscountCoupon coupon) {
-                        // Only a refresh runs adapter.i() first. The first load and later pages go
+                        // Only a refresh runs adapter.clear() first. The first load and later pages go
                         // straight to binding.
                         if (refresh) {
-                            adapter.i();
+                            adapter.clear();
                         }
                         bindCoupon(coupon);
                         adapter.notifyDataSetChanged();
@@ -196,7 +196,7 @@ public class TobeUseFragment extends BaseFragment {
                                     .getRed_type_id(), addRedsBean.getAdd_percent() + "%", "锁定期≥" + addRedsBean
                                     .getDay_limit() + "天", 0, redListBean.getStart_date(), redListBean.getEnd_date
                                     (), redListBean.getStatus());
-                            adapter.a(redBean);
+                            adapter.add(redBean);
                             break;
                         }
                     }
@@ -211,7 +211,7 @@ public class TobeUseFragment extends BaseFragment {
                                     .getRed_type_id(), ableRedsBean.getRed_account() + "元", "产品期限≥" + ableRedsBean
                                     .getDay_limit() + "天", ableRedsBean.getLowest_account(), redListBean
                                     .getStart_date(), redListBean.getEnd_date(), redListBean.getStatus());
-                            adapter.a(redBean);
+                            adapter.add(redBean);
                             break;
                         }
                     }

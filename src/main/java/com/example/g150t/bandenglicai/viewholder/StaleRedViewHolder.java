@@ -10,7 +10,7 @@ import com.example.g150t.bandenglicai.model.RedBean;
 /**
  * Rows for expired coupons, inflated from item_stale; labels follow the coupon type id.
  */
-public class StaleRedViewHolder extends com.jude.easyrecyclerview.a.a_2<RedBean> {
+public class StaleRedViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<RedBean> {
     private TextView titleView;
     private TextView typeView;
     private TextView dayView;
@@ -21,18 +21,18 @@ public class StaleRedViewHolder extends com.jude.easyrecyclerview.a.a_2<RedBean>
         super(parent, R.layout.item_stale);
 
         // The title text is shown in the tv_apr view.
-        titleView = (TextView) a(R.id.tv_apr);
+        titleView = (TextView) $(R.id.tv_apr);
 
-        typeView = (TextView) a(R.id.tv_type);
-        dayView = (TextView) a(R.id.tv_day);
-        moneyView = (TextView) a(R.id.tv_money);
-        limitDayView = (TextView) a(R.id.tv_limit_day);
+        typeView = (TextView) $(R.id.tv_type);
+        dayView = (TextView) $(R.id.tv_day);
+        moneyView = (TextView) $(R.id.tv_money);
+        limitDayView = (TextView) $(R.id.tv_limit_day);
 
     }
 
     @Override
-    public void a(RedBean data) {
-        super.a(data);
+    public void setData(RedBean data) {
+        super.setData(data);
 //        1：加息；2：抵扣
         switch (data.getRed_type_id()) {
             case 1:

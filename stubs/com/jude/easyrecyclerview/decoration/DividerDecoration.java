@@ -1,5 +1,5 @@
-// Stand-in for EasyRecyclerView 4.x DividerDecoration (obfuscated name): a line of the given color and height under each row.
-package com.jude.easyrecyclerview.b;
+// Stand-in for EasyRecyclerView 4.x DividerDecoration: a line of the given color and height under each row.
+package com.jude.easyrecyclerview.decoration;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -7,11 +7,11 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class a_2 extends RecyclerView.ItemDecoration {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
     private final Paint paint = new Paint();
     private final int height;
 
-    public a_2(int color, int height) {
+    public DividerDecoration(int color, int height) {
         paint.setColor(color);
         this.height = height;
     }
