@@ -8,22 +8,20 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.h;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * A drag of at least 80dp, released, runs a listener: downward while the content is at its top = refresh,
- * upward while it is at its bottom = load more. Each state lasts until its finish call (l/k/m/E, finishRefresh)
+ * upward while it is at its bottom = load more. Each state lasts until its finish call (finishRefresh, finishLoadmore)
  * has run; no new pull of that kind starts meanwhile.
  */
-public class SmartRefreshLayout extends FrameLayout implements h, RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private final float pullDistance;
-    private d_2 refreshListener;
-    private b_2 loadmoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadmoreListener loadmoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadmore = true;
     private boolean refreshing;
@@ -50,22 +48,11 @@ public class SmartRefreshLayout extends FrameLayout implements h, RefreshLayout 
         pullDistance = 80 * getResources().getDisplayMetrics().density;
     }
 
-    /** setOnRefreshListener */
-    public void a(d_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnRefreshListener(final OnRefreshListener listener) {
-        a(new d_2() {
-            @Override
-            public void a_(h refreshLayout) {
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
-        });
-    }
-
-    /** setOnLoadmoreListener */
-    public void a(b_2 listener) {
+    public void setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadmoreListener = listener;
     }
 
@@ -73,18 +60,11 @@ public class SmartRefreshLayout extends FrameLayout implements h, RefreshLayout 
         enableLoadmore = enable;
     }
 
-    /** setEnableLoadmore */
-    public void a(boolean enable) {
-        setEnableLoadmore(enable);
-    }
-
-    /** setEnableRefresh */
-    public void b(boolean enable) {
+    public void setEnableRefresh(boolean enable) {
         enableRefresh = enable;
     }
 
-    /** isRefreshing */
-    public boolean q() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
@@ -95,24 +75,13 @@ public class SmartRefreshLayout extends FrameLayout implements h, RefreshLayout 
         else endRefresh.run();
     }
 
-    /** finishRefresh() */
-    public void m() {
+    @Override
+    public void finishRefresh() {
         finishRefresh(0);
     }
 
     @Override
-    public void E() {
-        finishRefresh(0);
-    }
-
-    @Override
-    public void l(int delayed) {
-        finishRefresh(delayed);
-    }
-
-    /** finishLoadmore(int delayed) */
-    @Override
-    public void k(int delayed) {
+    public void finishLoadmore(int delayed) {
         removeCallbacks(endLoadmore);
         if (delayed > 0) postDelayed(endLoadmore, delayed);
         else endLoadmore.run();
@@ -144,10 +113,10 @@ public class SmartRefreshLayout extends FrameLayout implements h, RefreshLayout 
                 if (Math.abs(dy) >= pullDistance && canPull(dy)) {
                     if (dy > 0) {
                         refreshing = true;
-                        refreshListener.a_(this);
+                        refreshListener.onRefresh(this);
                     } else {
                         loading = true;
-                        loadmoreListener.a(this);
+                        loadmoreListener.onLoadmore(this);
                     }
                 }
                 break;

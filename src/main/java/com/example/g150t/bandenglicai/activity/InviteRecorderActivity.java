@@ -38,9 +38,9 @@ import com.example.g150t.bandenglicai.utils.LogUtil;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -125,10 +125,10 @@ public class InviteRecorderActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                refreshLayout.l(1000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
                 // Going back to page 1 makes the success handler rewrite the three header totals
                 // and clear logList, so the first page replaces the list instead of adding to it.
                 pageNum = 1;
@@ -136,12 +136,12 @@ public class InviteRecorderActivity extends BaseActivity {
             }
         });
 
-        mRefreshLayout.a(new b_2() {
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // Moves to the next page; that response is appended after the rows already in
                 // logList.
-                refreshLayout.k(1000);
+                refreshLayout.finishLoadmore(1000);
                 pageNum++;
                 requestInviteRecords();
             }

@@ -20,9 +20,9 @@ import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import d.j_2;
 
@@ -85,20 +85,20 @@ public class MoreSellOutActivity extends BaseActivity {
 
             }
         });
-        mSwipeRefresh.a(new d_2() {
+        mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
-                refreshlayout.l(1000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(1000);
                 // Pull-down handler: going back to page 1 makes the next response replace the
                 // list.
                 currentPage=1;
                 loadInvests();
             }
         });
-        mSwipeRefresh.a(new b_2() {
+        mSwipeRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
-                refreshLayout.k(1000);
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore(1000);
                 // Load-more handler: the page is advanced before the request, so loadInvests sends
                 // the next page number.
                 currentPage++;
@@ -185,8 +185,8 @@ public class MoreSellOutActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-                        if (mSwipeRefresh != null&&mSwipeRefresh.q()) {
-                            mSwipeRefresh.m();
+                        if (mSwipeRefresh != null&&mSwipeRefresh.isRefreshing()) {
+                            mSwipeRefresh.finishRefresh();
                         }
                         // A failed next page is asked for again by the next pull up.
                         if (currentPage > 1) {
@@ -198,8 +198,8 @@ public class MoreSellOutActivity extends BaseActivity {
                     private void onInvestLoaded(Invest invest) {
                         // The binding's unbind() sets mSwipeRefresh to null, so a response
                         // arriving after that skips this call instead of throwing.
-                        if (mSwipeRefresh != null&&mSwipeRefresh.q()) {
-                            mSwipeRefresh.m();
+                        if (mSwipeRefresh != null&&mSwipeRefresh.isRefreshing()) {
+                            mSwipeRefresh.finishRefresh();
                         }
                         // getBorrows() must not return null, since addAll throws
                         // NullPointerException on a null collection.

@@ -44,7 +44,7 @@ import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.utils.JsonUtils;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.taobao.library.BaseBannerAdapter;
 import com.taobao.library.VerticalBannerView;
 import com.youth.banner.Banner;
@@ -183,14 +183,14 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void initListener() {
         // Pull-to-refresh reloads home data and the news flash; announcements are not reloaded.
-        mSwipeRefresh.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        mSwipeRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                refreshLayout.l(1000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
                 refreshData();
             }
         });
-        mSwipeRefresh.a(false);
+        mSwipeRefresh.setEnableLoadmore(false);
 
         // The detail screen opens only after getInvest succeeds. Taps that isFastClick reports,
         // and request errors, open nothing.
@@ -512,8 +512,8 @@ public class HomeFragment extends BaseFragment {
                         // both lists as they were.
                         if (bean.getStatus().equals("1")) {
                             if (mSwipeRefresh != null) {
-                                if (mSwipeRefresh.q())
-                                    mSwipeRefresh.m();
+                                if (mSwipeRefresh.isRefreshing())
+                                    mSwipeRefresh.finishRefresh();
                             }
                             List<HomeBean.BannerListBean> bannerList = bean.getBannerList();
                             updateBanner(bannerList);

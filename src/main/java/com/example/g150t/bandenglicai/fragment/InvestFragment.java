@@ -35,8 +35,8 @@ import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.MyScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import d.j_2;
 import rx.subscriptions.CompositeSubscription;
@@ -185,10 +185,10 @@ public class InvestFragment extends BaseFragment {
     protected void initListener() {
         mMyscroll.scrollTo(0, 0);
         //下拉刷新
-        mRefresh.a(new d_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
-                refreshlayout.E();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh();
                 // Back to page 1, so the reload below replaces both lists.
                 pageIndex = 1;
                 //这里是刷新数据的代码块
@@ -322,8 +322,8 @@ public class InvestFragment extends BaseFragment {
 
                     private void handleInvest(Invest invest) {
                         //显示已加载完数据
-                        if (mRefresh != null && mRefresh.q()) {
-                            mRefresh.m();
+                        if (mRefresh != null && mRefresh.isRefreshing()) {
+                            mRefresh.finishRefresh();
                         }
                         String banner = invest.getBanner();
                         // The banner is loaded only when the response has a non-empty one.
@@ -381,8 +381,8 @@ public class InvestFragment extends BaseFragment {
 
                     private void handleInvest(Invest invest) {
                         //显示已加载完数据
-                        if (mRefresh != null && mRefresh.q()) {
-                            mRefresh.m();
+                        if (mRefresh != null && mRefresh.isRefreshing()) {
+                            mRefresh.finishRefresh();
                         }
                         // The sold-out list is updated only at page 1. Results for any other page
                         // are dropped.

@@ -20,9 +20,9 @@ import com.example.g150t.bandenglicai.base.BaseFragment;
 import com.example.g150t.bandenglicai.model.InvestRecord;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import d.j_2;
 
@@ -67,18 +67,18 @@ public class InvestRecordFragment extends BaseFragment {
 
     @Override
     protected void initListener() {
-        mRefresh.a(new d_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                refreshLayout.l(1000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
                 currentPage = 1;
                 requestRecords();
             }
         });
-        mRefresh.a(new b_2() {
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
-                refreshLayout.k(1000);
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore(1000);
                 ++currentPage;
                 requestRecords();
             }

@@ -19,8 +19,8 @@ import com.example.g150t.bandenglicai.activity.NewDetailActivity;
 import com.example.g150t.bandenglicai.base.BaseFragment;
 import com.example.g150t.bandenglicai.model.NewDetail;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import d.j_2;
 
@@ -85,20 +85,20 @@ public class NewDeatilFragment extends BaseFragment {
   @Override
   protected void initListener() {
     // This resets to page 1 before requesting, so the result replaces the list.
-    mSwipeRefresh.a(new d_2() {
+    mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a_(h refreshlayout) {
-        refreshlayout.l(1000);
+      public void onRefresh(RefreshLayout refreshlayout) {
+        refreshlayout.finishRefresh(1000);
         currentPage = 1;
         requestData();
       }
     });
     // This advances the page before requesting. For example, with pages 1 and 2 shown, it asks for
     // page 3 and appends it.
-    mSwipeRefresh.a(new com.scwang.smartrefresh.layout.d.b_2() {
+    mSwipeRefresh.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
       @Override
-      public void a(h refreshlayout) {
-        refreshlayout.k(1000);
+      public void onLoadmore(RefreshLayout refreshlayout) {
+        refreshlayout.finishLoadmore(1000);
         currentPage++;
         requestData();
       }

@@ -23,9 +23,9 @@ import com.example.g150t.bandenglicai.base.BaseFragment;
 import com.example.g150t.bandenglicai.model.Collection;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import d.j_2;
 
@@ -113,10 +113,10 @@ public class PaymentReceivedFragment extends BaseFragment {
 
     @Override
     protected void initListener() {
-        mRefresh.a(new d_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                refreshLayout.l(1000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
                 // The page is reset before the request, because the response handler checks
                 // the page asked for to decide between replacing and appending.
                 currentPage = 1;
@@ -124,10 +124,10 @@ public class PaymentReceivedFragment extends BaseFragment {
             }
         });
 
-        mRefresh.a(new b_2() {
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
-                refreshLayout.k(1000);
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore(1000);
                 // The page is advanced before the request; the error handler steps it back, so a
                 // failed page is requested again.
                 ++currentPage;

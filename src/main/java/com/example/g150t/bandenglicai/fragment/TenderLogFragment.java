@@ -19,8 +19,8 @@ import com.example.g150t.bandenglicai.base.BaseFragment;
 import com.example.g150t.bandenglicai.model.InvestDetailBean;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 
 import d.j_2;
 import d.a.b.a_2;
@@ -80,11 +80,11 @@ public class TenderLogFragment extends BaseFragment {
 
     @Override
     protected void initListener() {
-        mRefreshLayout.b(false);
-        mRefreshLayout.a(new b_2() {
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshlayout) {
-                refreshlayout.k(1000);
+            public void onLoadmore(RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadmore(1000);
                 // The page is advanced before the request, so the first callback asks for page 2
                 // after loadData fetched page 1.
                 currentPage++;
