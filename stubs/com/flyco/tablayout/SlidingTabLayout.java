@@ -66,19 +66,17 @@ public class SlidingTabLayout extends HorizontalScrollView {
     }
 
     /** showDot: the tab's badge as a dot without text. */
-    public void b(int position) {
-        MsgView msg = d(position);
+    public void showDot(int position) {
+        MsgView msg = getMsgView(position);
         msg.setText("");
         msg.setVisibility(VISIBLE);
     }
 
-    /** hideMsg */
-    public void c(int position) {
-        d(position).setVisibility(GONE);
+    public void hideMsg(int position) {
+        getMsgView(position).setVisibility(GONE);
     }
 
-    /** getMsgView */
-    public MsgView d(int position) {
+    public MsgView getMsgView(int position) {
         FrameLayout tab = (FrameLayout) tabs.getChildAt(Math.min(position, tabs.getChildCount() - 1));
         return (MsgView) tab.getChildAt(1);
     }

@@ -235,7 +235,7 @@ public class ContentJobTest {
     }
 
     private static int dot(Activity main) {
-        return ((SlidingTabLayout) main.findViewById(R.id.tabs)).d(1).getVisibility();
+        return ((SlidingTabLayout) main.findViewById(R.id.tabs)).getMsgView(1).getVisibility();
     }
 
     private static int mark(RecyclerView list, int position) {

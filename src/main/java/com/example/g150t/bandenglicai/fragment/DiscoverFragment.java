@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class DiscoverFragment extends BaseFragment implements com.flyco.tablayout.a.b_2 {
+public class DiscoverFragment extends BaseFragment implements com.flyco.tablayout.listener.OnTabSelectListener {
 
     @BindView(R.id.viewPager)
     ViewPager mViewPager;
@@ -90,11 +90,11 @@ public class DiscoverFragment extends BaseFragment implements com.flyco.tablayou
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelect(int position) {
     }
 
     @Override
-    public void b(int position) {
+    public void onTabReselect(int position) {
     }
 
     private boolean receiverRegistered;
@@ -104,7 +104,7 @@ public class DiscoverFragment extends BaseFragment implements com.flyco.tablayou
             // On the user-exit broadcast, tab 1 gets the same call as an announcement count of
             // zero.
             if ("android.action.user.exit".equals(intent.getAction())) {
-                mTabs.c(1);
+                mTabs.hideMsg(1);
             }
         }
     };
@@ -128,17 +128,17 @@ public class DiscoverFragment extends BaseFragment implements com.flyco.tablayou
                 if (ObjectUtils.isNotEmpty(msgNum)) {
                     int num = Integer.parseInt(msgNum);
                     if (num > 0) {
-                        mTabs.b(1);
-                        MsgView tipView = mTabs.d(1);
+                        mTabs.showDot(1);
+                        MsgView tipView = mTabs.getMsgView(1);
                         if (tipView != null) {
                             // 7.5 dp comes to about 15 px on a screen with density 2.0.
-                            com.flyco.tablayout.b.b_2.b(tipView, ConvertUtils.dp2px(7.5f));
+                            com.flyco.tablayout.utils.UnreadMsgUtils.setSize(tipView, ConvertUtils.dp2px(7.5f));
                         }
                     } else {
-                        mTabs.c(1);
+                        mTabs.hideMsg(1);
                     }
                 } else
-                    mTabs.c(1);
+                    mTabs.hideMsg(1);
                 break;
         }
     }
