@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -82,7 +82,7 @@ public class BindCardActivity extends BaseActivity {
      * Replaced in handleBankList once the bank list arrives. Until then, taps on ll_choose_bank
      * act on the picker built in initView, which has no data.
      */
-    b_2 picker;
+    OptionsPickerView picker;
     /**
      * bankIds, bankValues and bankNames are filled in the same order as bankLists. A picker
      * position therefore indexes all of them.
@@ -110,7 +110,7 @@ public class BindCardActivity extends BaseActivity {
     protected void initView() {
         activity = this;
         app = (BanDengApplication) getApplication();
-        picker = new b_2(activity);
+        picker = new OptionsPickerView(activity);
         topbar.setRightButton(true);
     }
 
@@ -289,17 +289,17 @@ public class BindCardActivity extends BaseActivity {
                             bankNames.add(bankLists.get(i).getName());
                         }
                         // Rebuilt here so the picker uses the names just loaded.
-                        picker = new b_2(activity);
+                        picker = new OptionsPickerView(activity);
                         //设置银行名称数据
-                        picker.a(bankNames);
+                        picker.setPicker(bankNames);
                         //设置标题
-                        picker.b("选择银行");
-                        picker.a(false);
-                        picker.a(0);
+                        picker.setTitle("选择银行");
+                        picker.setCyclic(false);
+                        picker.setSelectOptions(0);
 //返回的分别是三个级别的选中位置
-                        picker.a(new b_2.a_2() {
+                        picker.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
                             @Override
-                            public void a(int options1, int options2, int options3) {
+                            public void onOptionsSelect(int options1, int options2, int options3) {
                                 //返回的分别是三个级别的选中位置
                                 selectedBankId = "" + bankIds.get(options1);
                                 selectedBankValue = bankValues.get(options1);
@@ -329,7 +329,7 @@ public class BindCardActivity extends BaseActivity {
                 if (ViewUtils.isKeyboardShown(activity)) {
                     ViewUtils.hideKeyboard(activity, tvChooseBank);
                 }
-                picker.d();
+                picker.show();
                 break;
             case R.id.tv_address:
                 showAddressDialog();

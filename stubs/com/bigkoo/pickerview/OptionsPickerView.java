@@ -1,4 +1,4 @@
-// Stands in for Android-PickerView's OptionsPickerView (obfuscated names): a one-column picker dialog.
+// Stands in for Android-PickerView's OptionsPickerView: a one-column picker dialog.
 package com.bigkoo.pickerview;
 
 import android.app.AlertDialog;
@@ -8,10 +8,10 @@ import android.widget.NumberPicker;
 
 import java.util.ArrayList;
 
-public class b_2 {
-    /** OnOptionsSelectListener: the chosen index of each column (one column here, the others 0). */
-    public interface a_2 {
-        void a(int options1, int options2, int options3);
+public class OptionsPickerView {
+    /** Gets the chosen index of each column (one column here, the others 0). */
+    public interface OnOptionsSelectListener {
+        void onOptionsSelect(int options1, int options2, int options3);
     }
 
     private final Context context;
@@ -19,39 +19,34 @@ public class b_2 {
     private String title;
     private boolean cyclic;
     private int selected;
-    private a_2 listener;
+    private OnOptionsSelectListener listener;
 
-    public b_2(Context context) {
+    public OptionsPickerView(Context context) {
         this.context = context;
     }
 
-    /** setPicker */
-    public void a(ArrayList<String> items) {
+    public void setPicker(ArrayList<String> items) {
         this.items = items;
     }
 
-    /** setTitle */
-    public void b(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    /** setCyclic */
-    public void a(boolean cyclic) {
+    public void setCyclic(boolean cyclic) {
         this.cyclic = cyclic;
     }
 
-    /** setSelectOptions */
-    public void a(int option1) {
+    public void setSelectOptions(int option1) {
         selected = option1;
     }
 
-    /** setOnoptionsSelectListener */
-    public void a(a_2 listener) {
+    public void setOnoptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
     }
 
-    /** show; with no items there is nothing to pick, so nothing shows. */
-    public void d() {
+    /** With no items there is nothing to pick, so nothing shows. */
+    public void show() {
         if (items.isEmpty()) {
             return;
         }
@@ -69,7 +64,7 @@ public class b_2 {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
-                            listener.a(wheel.getValue(), 0, 0);
+                            listener.onOptionsSelect(wheel.getValue(), 0, 0);
                         }
                     }
                 })
