@@ -13,7 +13,7 @@ import android.util.Log;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.tu.loadingdialog.b_2;
+import com.android.tu.loadingdialog.LoadingDailog;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.BanDengMainActivity;
@@ -37,7 +37,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private boolean isTimerFinished;
     private BackgroundTimer backgroundTimer;
     public String pageName = getClass().getSimpleName();
-    private b_2 loadingDialog;
+    private LoadingDailog loadingDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityStack.getInstance().addActivity(this);
         // The dialog is built before the init hooks, so showLoading works from any of them.
         if (loadingDialog == null) {
-            loadingDialog = new b_2.a_2(this).a("加载中...").b(true).c(true).a();
+            loadingDialog = new LoadingDailog.Builder(this).setMessage("加载中...").setCancelable(true).setCancelOutside(true).create();
         }
         // initVariables runs before ButterKnife binds, so bound views are still null there;
         // initView and later hooks see them.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.android.tu.loadingdialog.b_2;
+import com.android.tu.loadingdialog.LoadingDailog;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -20,7 +20,7 @@ public abstract class BaseFragment extends Fragment {
     protected View rootView;
     protected String pageName = getClass().getSimpleName();
     private Unbinder unbinder;
-    private b_2 loadingDialog;
+    private LoadingDailog loadingDialog;
 
     @Nullable
     @Override
@@ -37,7 +37,7 @@ public abstract class BaseFragment extends Fragment {
         // The dialog is created after initView, so showLoading from initView has no effect.
         initView(view);
         if (loadingDialog == null) {
-            loadingDialog = new b_2.a_2(getActivity()).a("加载中...").b(true).c(true).a();
+            loadingDialog = new LoadingDailog.Builder(getActivity()).setMessage("加载中...").setCancelable(true).setCancelOutside(true).create();
         }
     }
 

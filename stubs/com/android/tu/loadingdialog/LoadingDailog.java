@@ -1,4 +1,4 @@
-// Stands in for gittjy's LoadingDailog (obfuscated names): a small dialog with a spinner and a message.
+// Stands in for gittjy's LoadingDailog: a small dialog with a spinner and a message.
 package com.android.tu.loadingdialog;
 
 import android.app.Dialog;
@@ -9,45 +9,40 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public class b_2 extends Dialog {
+public class LoadingDailog extends Dialog {
 
-    public b_2(Context context) {
+    public LoadingDailog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    /** LoadingDailog.Builder */
-    public static class a_2 {
+    public static class Builder {
         private final Context context;
         private String message;
         private boolean cancelable = true;
         private boolean cancelOutside;
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** setMessage */
-        public a_2 a(String message) {
+        public Builder setMessage(String message) {
             this.message = message;
             return this;
         }
 
-        /** setCancelable */
-        public a_2 b(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        /** setCancelOutside */
-        public a_2 c(boolean cancelOutside) {
+        public Builder setCancelOutside(boolean cancelOutside) {
             this.cancelOutside = cancelOutside;
             return this;
         }
 
-        /** create */
-        public b_2 a() {
-            b_2 dialog = new b_2(context);
+        public LoadingDailog create() {
+            LoadingDailog dialog = new LoadingDailog(context);
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setGravity(Gravity.CENTER);
