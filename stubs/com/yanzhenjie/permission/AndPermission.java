@@ -1,4 +1,4 @@
-// Stands in for AndPermission 1.0.x (real and obfuscated names): platform permission check/request, result to the annotated method.
+// Stands in for AndPermission 1.0.x: platform permission check/request, result to the annotated method.
 package com.yanzhenjie.permission;
 
 import android.app.Activity;
@@ -22,18 +22,8 @@ public class AndPermission {
         return true;
     }
 
-    /** hasPermission */
-    public static boolean a(Context context, String[] permissions) {
-        return hasPermission(context, permissions);
-    }
-
     public static Request with(Activity activity) {
         return new Request(activity);
-    }
-
-    /** with */
-    public static Request a(Activity activity) {
-        return with(activity);
     }
 
     /**
@@ -51,8 +41,8 @@ public class AndPermission {
             for (Method method : c.getDeclaredMethods()) {
                 PermissionYes y = method.getAnnotation(PermissionYes.class);
                 PermissionNo n = method.getAnnotation(PermissionNo.class);
-                boolean match = yes ? y != null && (y.value() == requestCode || y.a() == requestCode)
-                        : n != null && (n.value() == requestCode || n.a() == requestCode);
+                boolean match = yes ? y != null && y.value() == requestCode
+                        : n != null && n.value() == requestCode;
                 if (match) {
                     method.setAccessible(true);
                     try {
@@ -66,10 +56,5 @@ public class AndPermission {
                 }
             }
         }
-    }
-
-    /** onRequestPermissionsResult */
-    public static void a(Object target, int requestCode, String[] permissions, int[] grantResults) {
-        onRequestPermissionsResult(target, requestCode, permissions, grantResults);
     }
 }

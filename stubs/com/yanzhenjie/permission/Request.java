@@ -1,4 +1,4 @@
-// Stands in for AndPermission 1.0.x's Request (real and obfuscated names): asks the platform for the permissions.
+// Stands in for AndPermission 1.0.x's Request: asks the platform for the permissions.
 package com.yanzhenjie.permission;
 
 import android.app.Activity;
@@ -21,19 +21,9 @@ public class Request {
         return this;
     }
 
-    /** requestCode */
-    public Request a(int requestCode) {
-        return requestCode(requestCode);
-    }
-
     public Request permission(String... permissions) {
         this.permissions = permissions;
         return this;
-    }
-
-    /** permission */
-    public Request a(String[] permissions) {
-        return permission(permissions);
     }
 
     /**
@@ -48,10 +38,5 @@ public class Request {
         } else {
             ActivityCompat.requestPermissions(activity, permissions, requestCode);
         }
-    }
-
-    /** send */
-    public void a() {
-        send();
     }
 }

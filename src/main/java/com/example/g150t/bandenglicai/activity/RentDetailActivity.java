@@ -258,14 +258,14 @@ public class RentDetailActivity extends BaseActivity {
     private void openContractPdf() {
         // If storage permission is already held, the contract opens at once. Otherwise the request
         // is made under requestCode and the result arrives in onRequestPermissionsResult.
-        boolean hasPermission = AndPermission.a(RentDetailActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
+        boolean hasPermission = AndPermission.hasPermission(RentDetailActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         if (hasPermission) {
             FileDisplayActivity.start(this, filePath);
         } else {
-            AndPermission.a(RentDetailActivity.this)
-                    .a(requestCode)
-                    .a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                    .a();
+            AndPermission.with(RentDetailActivity.this)
+                    .requestCode(requestCode)
+                    .permission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                    .send();
         }
     }
 
@@ -273,18 +273,18 @@ public class RentDetailActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Passes the result on to AndPermission along with the code. The handlers below carry the
         // same code, and without this forwarding neither of them runs.
-        AndPermission.a(RentDetailActivity.this, requestCode, permissions, grantResults);
+        AndPermission.onRequestPermissionsResult(RentDetailActivity.this, requestCode, permissions, grantResults);
     }
 
     /**
      * Reached only through its annotation. It opens the filePath stored when the response arrived.
      */
-    @PermissionYes(a = requestCode)
+    @PermissionYes(requestCode)
     private void readPdfYes(List<String> permissions) {
         FileDisplayActivity.start(this, filePath);
     }
 
-    @PermissionNo(a = requestCode)
+    @PermissionNo(requestCode)
     private void readPdfNo(List<String> permissions) {
         // When permission is denied the contract is not opened; only this hint is shown.
         ToastUtils.showShort("查看合同，请先开启存储权限");
