@@ -37,8 +37,7 @@ public class VerticalBannerView extends FrameLayout {
         reset();
     }
 
-    /** start */
-    public void b() {
+    public void start() {
         if (!started) {
             started = true;
             postDelayed(flip, GAP);

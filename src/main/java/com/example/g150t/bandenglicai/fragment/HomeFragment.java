@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment {
                             }
                             AnnouncementBannerAdapter mAdapter = new AnnouncementBannerAdapter(platformAnnouncement.getAnnouncement());
                             mTvSiteNotice.setAdapter(mAdapter);
-                            mTvSiteNotice.b();
+                            mTvSiteNotice.start();
                         }
                     }
 
@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment {
                         if (firstLoad) {
                             tipsAdapter = new NoticeBannerAdapter(newsItems);
                             mTips.setAdapter(tipsAdapter);
-                            mTips.b();
+                            mTips.start();
                         } else {
                             tipsAdapter.setData(newsItems);
                         }
