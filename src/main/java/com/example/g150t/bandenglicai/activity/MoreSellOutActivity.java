@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -20,9 +20,9 @@ import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.TopBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -70,7 +70,7 @@ public class MoreSellOutActivity extends BaseActivity {
         // The adapter must exist here, before initListener attaches the item click handler to it.
         adapter=new SellOutAdapter(borrows);
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        easyRecyclerView.addItemDecoration(new com.jude.easyrecyclerview.b.a_2(R.color.material_white, 1));
+        easyRecyclerView.addItemDecoration(new com.jude.easyrecyclerview.decoration.DividerDecoration(R.color.material_white, 1));
         easyRecyclerView.setAdapter(adapter);
     }
 
@@ -87,29 +87,29 @@ public class MoreSellOutActivity extends BaseActivity {
 
             }
         });
-        mSwipeRefresh.a(new d_2() {
+        mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
-                refreshlayout.l(1000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh(1000);
                 // Pull-down handler: going back to page 1 makes the next response replace the
                 // list.
                 currentPage=1;
                 loadInvests();
             }
         });
-        mSwipeRefresh.a(new b_2() {
+        mSwipeRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
-                refreshLayout.k(1000);
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore(1000);
                 // Load-more handler: the page is advanced before the request, so loadInvests sends
                 // the next page number.
                 currentPage++;
                 loadInvests();
             }
         });
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 baseAdapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, final int position) {
                 // Clicks for which ClickUtils.isFastClick() returns true are ignored.
                 if (!ClickUtils.isFastClick()) {
                     final String id = borrows.get(position).getId() + "";
@@ -187,8 +187,8 @@ public class MoreSellOutActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (mSwipeRefresh != null&&mSwipeRefresh.q()) {
-                            mSwipeRefresh.m();
+                        if (mSwipeRefresh != null&&mSwipeRefresh.isRefreshing()) {
+                            mSwipeRefresh.finishRefresh();
                         }
                         // A failed next page is asked for again by the next pull up.
                         if (currentPage > 1) {
@@ -200,8 +200,8 @@ public class MoreSellOutActivity extends BaseActivity {
                     private void onInvestLoaded(Invest invest) {
                         // The binding's unbind() sets mSwipeRefresh to null, so a response
                         // arriving after that skips this call instead of throwing.
-                        if (mSwipeRefresh != null&&mSwipeRefresh.q()) {
-                            mSwipeRefresh.m();
+                        if (mSwipeRefresh != null&&mSwipeRefresh.isRefreshing()) {
+                            mSwipeRefresh.finishRefresh();
                         }
                         // getBorrows() must not return null, since addAll throws
                         // NullPointerException on a null collection.

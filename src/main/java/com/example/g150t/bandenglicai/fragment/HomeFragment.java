@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -44,7 +44,7 @@ import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.utils.JsonUtils;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.taobao.library.BaseBannerAdapter;
 import com.taobao.library.VerticalBannerView;
 import com.youth.banner.Banner;
@@ -179,26 +179,26 @@ public class HomeFragment extends BaseFragment {
         // The parent is given only for layout params (attachToRoot is false); adding the header is
         // left to investAdapter.
         View header = LayoutInflater.from(activity).inflate(R.layout.home_header, mRecyclerView, false);
-        investAdapter.b(header);
+        investAdapter.addHeaderView(header);
     }
 
     @Override
     protected void initListener() {
         // Pull-to-refresh reloads home data and the news flash; announcements are not reloaded.
-        mSwipeRefresh.a(new com.scwang.smartrefresh.layout.d.d_2() {
+        mSwipeRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                refreshLayout.l(1000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
                 refreshData();
             }
         });
-        mSwipeRefresh.a(false);
+        mSwipeRefresh.setEnableLoadmore(false);
 
         // The detail screen opens only after getInvest succeeds. Taps that isFastClick reports,
         // and request errors, open nothing.
-        investAdapter.a(new c_2.d_2() {
+        investAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (!ClickUtils.isFastClick()) {
                     final String id = investList.get(position).getId() + "";
                     Map<String, String> params = new HashMap<String, String>();
@@ -236,9 +236,9 @@ public class HomeFragment extends BaseFragment {
         });
 
         // Same flow as above for the new-borrower list, reading from newInvestList.
-        newInvestAdapter.a(new c_2.d_2() {
+        newInvestAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, final int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (!ClickUtils.isFastClick()) {
                     final String id = newInvestList.get(position).getId() + "";
                     Map<String, String> params = new HashMap<String, String>();
@@ -349,7 +349,7 @@ public class HomeFragment extends BaseFragment {
                             }
                             AnnouncementBannerAdapter mAdapter = new AnnouncementBannerAdapter(platformAnnouncement.getAnnouncement());
                             mTvSiteNotice.setAdapter(mAdapter);
-                            mTvSiteNotice.b();
+                            mTvSiteNotice.start();
                         }
                     }
 
@@ -429,7 +429,7 @@ public class HomeFragment extends BaseFragment {
                         if (firstLoad) {
                             tipsAdapter = new NoticeBannerAdapter(newsItems);
                             mTips.setAdapter(tipsAdapter);
-                            mTips.b();
+                            mTips.start();
                         } else {
                             tipsAdapter.setData(newsItems);
                         }
@@ -514,8 +514,8 @@ public class HomeFragment extends BaseFragment {
                         // both lists as they were.
                         if (bean.getStatus().equals("1")) {
                             if (mSwipeRefresh != null) {
-                                if (mSwipeRefresh.q())
-                                    mSwipeRefresh.m();
+                                if (mSwipeRefresh.isRefreshing())
+                                    mSwipeRefresh.finishRefresh();
                             }
                             List<HomeBean.BannerListBean> bannerList = bean.getBannerList();
                             updateBanner(bannerList);

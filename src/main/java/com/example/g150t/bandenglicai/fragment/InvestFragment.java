@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -35,8 +35,8 @@ import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.MyScrollView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -175,7 +175,7 @@ public class InvestFragment extends BaseFragment {
         View headView = LayoutInflater.from(activity).inflate(R.layout.invest_header, recyclerView, false);
         // loadInvestList draws the banner into this view.
         topImage = (ImageView) headView.findViewById(R.id.iv_top);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
         // The adapters hold the same list objects as investList and investListTwo. Loads change
         // those lists in place and then notify, so the fields must not be reassigned.
         adapterTwo = new SellOutAdapter2(investListTwo);
@@ -187,10 +187,10 @@ public class InvestFragment extends BaseFragment {
     protected void initListener() {
         mMyscroll.scrollTo(0, 0);
         //下拉刷新
-        mRefresh.a(new d_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshlayout) {
-                refreshlayout.E();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshlayout.finishRefresh();
                 // Back to page 1, so the reload below replaces both lists.
                 pageIndex = 1;
                 //这里是刷新数据的代码块
@@ -200,9 +200,9 @@ public class InvestFragment extends BaseFragment {
         });
 
         //产品详情
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A tap that comes right after another is ignored.
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -244,9 +244,9 @@ public class InvestFragment extends BaseFragment {
                         }));
             }
         });
-        adapterTwo.a(new c_2.d_2() {
+        adapterTwo.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -324,8 +324,8 @@ public class InvestFragment extends BaseFragment {
 
                     private void handleInvest(Invest invest) {
                         //显示已加载完数据
-                        if (mRefresh != null && mRefresh.q()) {
-                            mRefresh.m();
+                        if (mRefresh != null && mRefresh.isRefreshing()) {
+                            mRefresh.finishRefresh();
                         }
                         String banner = invest.getBanner();
                         // The banner is loaded only when the response has a non-empty one.
@@ -383,8 +383,8 @@ public class InvestFragment extends BaseFragment {
 
                     private void handleInvest(Invest invest) {
                         //显示已加载完数据
-                        if (mRefresh != null && mRefresh.q()) {
-                            mRefresh.m();
+                        if (mRefresh != null && mRefresh.isRefreshing()) {
+                            mRefresh.finishRefresh();
                         }
                         // The sold-out list is updated only at page 1. Results for any other page
                         // are dropped.

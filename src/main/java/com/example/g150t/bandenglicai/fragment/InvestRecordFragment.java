@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -20,9 +20,9 @@ import com.example.g150t.bandenglicai.base.BaseFragment;
 import com.example.g150t.bandenglicai.model.InvestRecord;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -64,30 +64,30 @@ public class InvestRecordFragment extends BaseFragment {
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new InvestRecordAdapter(borrows);
         easyRecyclerView.setAdapter(adapter);
-        adapter.h(LayoutInflater.from(activity).inflate(R.layout.view_empty, (ViewGroup) easyRecyclerView.getParent(), false));
+        adapter.setEmptyView(LayoutInflater.from(activity).inflate(R.layout.view_empty, (ViewGroup) easyRecyclerView.getParent(), false));
     }
 
     @Override
     protected void initListener() {
-        mRefresh.a(new d_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                refreshLayout.l(1000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
                 currentPage = 1;
                 requestRecords();
             }
         });
-        mRefresh.a(new b_2() {
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
-                refreshLayout.k(1000);
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore(1000);
                 ++currentPage;
                 requestRecords();
             }
         });
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 RentDetailActivity.start(activity, "" + borrows.get(position).getTender_id());
             }
         });

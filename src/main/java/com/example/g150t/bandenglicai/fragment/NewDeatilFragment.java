@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -19,8 +19,8 @@ import com.example.g150t.bandenglicai.activity.NewDetailActivity;
 import com.example.g150t.bandenglicai.base.BaseFragment;
 import com.example.g150t.bandenglicai.model.NewDetail;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -87,20 +87,20 @@ public class NewDeatilFragment extends BaseFragment {
   @Override
   protected void initListener() {
     // This resets to page 1 before requesting, so the result replaces the list.
-    mSwipeRefresh.a(new d_2() {
+    mSwipeRefresh.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a_(h refreshlayout) {
-        refreshlayout.l(1000);
+      public void onRefresh(RefreshLayout refreshlayout) {
+        refreshlayout.finishRefresh(1000);
         currentPage = 1;
         requestData();
       }
     });
     // This advances the page before requesting. For example, with pages 1 and 2 shown, it asks for
     // page 3 and appends it.
-    mSwipeRefresh.a(new com.scwang.smartrefresh.layout.d.b_2() {
+    mSwipeRefresh.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
       @Override
-      public void a(h refreshlayout) {
-        refreshlayout.k(1000);
+      public void onLoadmore(RefreshLayout refreshlayout) {
+        refreshlayout.finishLoadmore(1000);
         currentPage++;
         requestData();
       }
@@ -108,9 +108,9 @@ public class NewDeatilFragment extends BaseFragment {
 
     // position indexes items directly; the tapped item's name and images are passed to
     // NewDetailActivity.
-    adapter.a(new c_2.d_2() {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void a(c_2 adapter1, View view, int position) {
+      public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
         NewDetailActivity.launch(activity, items.get(position).getActivity_name(),
             items.get(position).getImgs());
       }

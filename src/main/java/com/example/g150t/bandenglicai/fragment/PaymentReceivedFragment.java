@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.g150t.bandenglicai.AppConstants;
 import com.example.g150t.bandenglicai.BanDengApplication;
 import com.example.g150t.bandenglicai.R;
@@ -23,9 +23,9 @@ import com.example.g150t.bandenglicai.base.BaseFragment;
 import com.example.g150t.bandenglicai.model.Collection;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -110,15 +110,15 @@ public class PaymentReceivedFragment extends BaseFragment {
         // Passing the parent with attachToRoot false lets the parent's layout params apply without
         // adding the view to the hierarchy here.
         View inflate = LayoutInflater.from(activity).inflate(R.layout.view_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        adapter.h(inflate);
+        adapter.setEmptyView(inflate);
     }
 
     @Override
     protected void initListener() {
-        mRefresh.a(new d_2() {
+        mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
-                refreshLayout.l(1000);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh(1000);
                 // The page is reset before the request, because the response handler checks
                 // the page asked for to decide between replacing and appending.
                 currentPage = 1;
@@ -126,10 +126,10 @@ public class PaymentReceivedFragment extends BaseFragment {
             }
         });
 
-        mRefresh.a(new b_2() {
+        mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
-                refreshLayout.k(1000);
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                refreshLayout.finishLoadmore(1000);
                 // The page is advanced before the request; the error handler steps it back, so a
                 // failed page is requested again.
                 ++currentPage;
@@ -137,9 +137,9 @@ public class PaymentReceivedFragment extends BaseFragment {
             }
         });
 
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 quickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // The position indexes collections directly, which relies on the adapter showing
                 // this same list. The tender id is passed on as a string.
                 RentDetailActivity.start(activity, "" + collections.get(position).getTender_id());
