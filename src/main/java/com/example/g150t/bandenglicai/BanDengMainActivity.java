@@ -172,9 +172,9 @@ public class BanDengMainActivity extends BaseActivity implements View.OnClickLis
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.fetchUserRedPoint(params)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<NoticeMsgBean>() {
+                .subscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2<NoticeMsgBean>() {
                     @Override
                     public void a_(NoticeMsgBean bean) {
                         if ("1".equals(bean.getStatus())) {
@@ -197,9 +197,9 @@ public class BanDengMainActivity extends BaseActivity implements View.OnClickLis
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.checkAppVersion(params)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<UpDateBean>() {
+                .subscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2<UpDateBean>() {
                     @Override
                     public void a_(UpDateBean bean) {
                         UpDateBean.AppVersionBean version = bean.getAppVersion();

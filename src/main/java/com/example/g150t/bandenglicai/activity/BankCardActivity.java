@@ -99,9 +99,9 @@ public class BankCardActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getBankCard(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<BankCard>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<BankCard>() {
                     @Override
                     public void a_(BankCard bankCard) {
                         showCard(bankCard.getBankCard());

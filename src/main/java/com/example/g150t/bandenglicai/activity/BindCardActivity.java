@@ -205,9 +205,9 @@ public class BindCardActivity extends BaseActivity {
             // The loading state is cleared by both the Throwable handler and h_() below.
             showLoading();
             app.apiService.bindBankCard(args)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(c_2.e())
+                    .observeOn(a_2.a())
+                    .subscribe(new j_2() {
 
                         public void a_(Object o) {
                             handleBindResult((BaseBean) o);
@@ -256,9 +256,9 @@ public class BindCardActivity extends BaseActivity {
         args.put("_vt", "bdlc");
 
         app.apiService.getBankCard(args)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2() {
                     public void a_(Object o) {
                         handleBankList((BankCard) o);
                     }
@@ -425,9 +425,9 @@ public class BindCardActivity extends BaseActivity {
     private void loadProvinces(final AddressProvider.AddressReceiver<Provinces> addressReceiver) {
 
         app.apiService.getProvinces()
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2() {
                     public void a_(Object o) {
                         handleProvinces((Province) o);
                     }
@@ -460,9 +460,9 @@ public class BindCardActivity extends BaseActivity {
 
     private void loadCities(int id, final AddressProvider.AddressReceiver<Citys> addressReceiver) {
         app.apiService.getCities("" + id)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2() {
                     public void a_(Object o) {
                         handleCities((City) o);
                     }
@@ -499,9 +499,9 @@ public class BindCardActivity extends BaseActivity {
     private void loadCounties(int id, final AddressProvider.AddressReceiver<Countys> addressReceiver) {
 
         app.apiService.getCounties("" + id)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2() {
                     public void a_(Object o) {
                         handleCounties((Country) o);
                     }

@@ -131,9 +131,9 @@ public class ChangeDealPasswordActivity extends BaseActivity {
             params.put("version", AppConstants.APP_VERSION_CODE);
             params.put("_vt", "bdlc");
             app.apiService.resetDealPassword(params)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<Code>() {
+                    .subscribeOn(c_2.e())
+                    .observeOn(a_2.a())
+                    .subscribe(new j_2<Code>() {
                         @Override
                         public void a_(Code code) {
                             ToastUtils.showShort(code.getMessage());

@@ -79,9 +79,9 @@ public class CreditRiskActivity extends BaseActivity {
 		map.put("userid", UserUtils.getUserId());
 		map.put("version", AppConstants.APP_VERSION_CODE);
 		map.put("_vt", "bdlc");
-		app.apiService.getRiskProtocol(map).d(c_2.e())
-				.a(a_2.a())
-				.b(new j_2() {
+		app.apiService.getRiskProtocol(map).subscribeOn(c_2.e())
+				.observeOn(a_2.a())
+				.subscribe(new j_2() {
 					@Override
 					public void a_(Object o) {
 						// The result is cast to RiskProtocol, so any other type throws

@@ -120,9 +120,9 @@ public class EvaluationTestActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getQuestionnaire(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<QuestionNaireBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<QuestionNaireBean>() {
 
 
             @Override
@@ -228,9 +228,9 @@ public class EvaluationTestActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.submitExamResult(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<EvaResultBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<EvaResultBean>() {
 
 
                     @Override

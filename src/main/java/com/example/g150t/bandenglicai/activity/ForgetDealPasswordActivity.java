@@ -225,9 +225,9 @@ public class ForgetDealPasswordActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.sendVerifyCode(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<Code>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<Code>() {
                     @Override
                     public void h_() {
 
@@ -295,9 +295,9 @@ public class ForgetDealPasswordActivity extends BaseActivity {
             params.put("version", AppConstants.APP_VERSION_CODE);
             params.put("_vt", "bdlc");
             app.apiService.resetDealPassword(params)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<Code>() {
+                    .subscribeOn(c_2.e())
+                    .observeOn(a_2.a())
+                    .subscribe(new j_2<Code>() {
                         @Override
                         public void h_() {
                             // The loading view is hidden here and in the callback that receives a

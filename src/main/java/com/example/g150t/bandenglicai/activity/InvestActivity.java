@@ -211,8 +211,8 @@ public class InvestActivity extends BaseActivity {
         params.put("borrowId", getIntent().getStringExtra("borrowId"));
 
         app.apiService.getInvestDetail(params)
-          .d(c_2.e()).a(a_2.a())
-          .b(new j_2() {
+          .subscribeOn(c_2.e()).observeOn(a_2.a())
+          .subscribe(new j_2() {
               @Override
               public void a_(Object o) {
                   onResult((InvestDetailBean) o);
@@ -393,8 +393,8 @@ public class InvestActivity extends BaseActivity {
         params.put("redId", redId);
 
         app.apiService.placeTender(params)
-          .d(c_2.e()).a(a_2.a())
-          .b(new j_2() {
+          .subscribeOn(c_2.e()).observeOn(a_2.a())
+          .subscribe(new j_2() {
               @Override
               public void a_(Object o) {
                   onResult((BaseStatus) o);
@@ -443,8 +443,8 @@ public class InvestActivity extends BaseActivity {
                 params.put("version", AppConstants.APP_VERSION_CODE);
 
                 app.apiService.fetchRechargeInfo(params)
-                  .d(c_2.e()).a(a_2.a())
-                  .b(new j_2() {
+                  .subscribeOn(c_2.e()).observeOn(a_2.a())
+                  .subscribe(new j_2() {
                       @Override
                       public void a_(Object o) {
                           onResult((ToRecharge) o);

@@ -197,9 +197,9 @@ public class InvestDetailActivity extends BaseActivity {
         BanDengApplication.instance
                 .apiService
                 .getInvestDetail(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InvestDetailBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<InvestDetailBean>() {
 
 
                     @Override
@@ -406,9 +406,9 @@ public class InvestDetailActivity extends BaseActivity {
         // button keeps no listener from this code.
         BanDengApplication.instance
                 .apiService.getInvestDetail(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InvestDetailBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<InvestDetailBean>() {
 
 
                     @Override

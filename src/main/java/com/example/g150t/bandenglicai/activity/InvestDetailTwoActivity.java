@@ -139,9 +139,9 @@ public class InvestDetailTwoActivity extends BaseActivity {
         map.put("_vt", "bdlc");
         showLoading();
         BanDengApplication.instance.apiService.getInvestDetail(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InvestDetailBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<InvestDetailBean>() {
                     @Override
                     public void a_(InvestDetailBean bean) {
                         showDetail(bean);

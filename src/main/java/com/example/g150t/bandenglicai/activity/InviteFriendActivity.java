@@ -112,7 +112,7 @@ public class InviteFriendActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
 
-        subscriptions.add(app.apiService.getInviteShareInfo(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        subscriptions.add(app.apiService.getInviteShareInfo(params).subscribeOn(c_2.e()).observeOn(a_2.a()).subscribe(new j_2() {
             @Override
             public void a_(Object o) {
                 // The reply arrives untyped. A reply that is not an InviteShareBean fails this
@@ -167,7 +167,7 @@ public class InviteFriendActivity extends BaseActivity {
 
         // This is not cached, so each tap on tv_qr_invite sends a new request and opens a new
         // dialog.
-        subscriptions.add(app.apiService.getInviteQrCode(params).d(c_2.e()).a(a_2.a()).b(new j_2() {
+        subscriptions.add(app.apiService.getInviteQrCode(params).subscribeOn(c_2.e()).observeOn(a_2.a()).subscribe(new j_2() {
             @Override
             public void a_(Object o) {
                 handleInviteQr((InviteQRBean) o);

@@ -175,9 +175,9 @@ public class InviteRecorderActivity extends BaseActivity {
         // list.
         requestData.put("currentPage",String.valueOf(pageNum));
         application.apiService.getInviteRecords(requestData)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InviteRecorderBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<InviteRecorderBean>() {
                     @Override
                     public void h_() {
 
@@ -263,9 +263,9 @@ public class InviteRecorderActivity extends BaseActivity {
         requestData.put("version", AppConstants.APP_VERSION_CODE);
         requestData.put("_vt", "bdlc");
         application.apiService.getInviteShareInfo(requestData)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InviteShareBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<InviteShareBean>() {
                     @Override
                     public void h_() {
                     }
@@ -297,9 +297,9 @@ public class InviteRecorderActivity extends BaseActivity {
         requestData.put("version", AppConstants.APP_VERSION_CODE);
         requestData.put("_vt", "bdlc");
         subscriptions.add(application.apiService.getInviteQrCode(requestData)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InviteQRBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<InviteQRBean>() {
                     @Override
                     public void h_() {
                     }

@@ -167,9 +167,9 @@ public class LoginActivity extends BaseActivity {
             params.put("_vt", "bdlc");
             app.apiService
                     .login(params)
-                    .d(c_2.e())
-                    .a(d.a.b.a_2.a())
-                    .b(new j_2() {
+                    .subscribeOn(c_2.e())
+                    .observeOn(d.a.b.a_2.a())
+                    .subscribe(new j_2() {
                         @Override
                         public void a_(Object o) {
                             handleLogin((Login) o);
@@ -247,9 +247,9 @@ public class LoginActivity extends BaseActivity {
         map.put("token", registrationID);
         app.apiService
                 .pushTag(map)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object o) {
                         handlePushTags((PushTagBean) o);
@@ -295,9 +295,9 @@ public class LoginActivity extends BaseActivity {
         map.put("_vt", "bdlc");
         app.apiService
                 .getExamInfo(map)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object o) {
                         handleRiskExam((ExamInfo) o);
@@ -330,9 +330,9 @@ public class LoginActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         app.apiService
                 .getRealName(params)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object o) {
                         handleRealName((ToRealname) o);
@@ -371,9 +371,9 @@ public class LoginActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         app.apiService
                 .getBankCard(params)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object o) {
                         handleBankCard((BankCard) o);

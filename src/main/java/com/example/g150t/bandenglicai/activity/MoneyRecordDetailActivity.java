@@ -103,9 +103,9 @@ public class MoneyRecordDetailActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         app.apiService
                 .moneyRecordDetail(params)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object o) {
                         handleRecords((MoneyRecordDetail) o);

@@ -110,9 +110,9 @@ public class MoreNewDetailActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getNewDetail(map)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<NewDetail>() {
+                .subscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2<NewDetail>() {
                     @Override
                     public void a_(NewDetail newDetail) {
                         if (currentPage == 1) {

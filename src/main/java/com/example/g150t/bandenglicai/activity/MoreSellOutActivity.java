@@ -119,9 +119,9 @@ public class MoreSellOutActivity extends BaseActivity {
                     map.put("version", AppConstants.APP_VERSION_CODE);
                     map.put("_vt", "bdlc");
                     app.apiService.getInvest(map)
-                            .d(d.i.c_2.e())
-                            .a(d.a.b.a_2.a())
-                            .b(new j_2<Invest>() {
+                            .subscribeOn(d.i.c_2.e())
+                            .observeOn(d.a.b.a_2.a())
+                            .subscribe(new j_2<Invest>() {
                                 @Override
                                 public void a_(Invest invest) {
                                     openInvestDetail(invest);
@@ -170,9 +170,9 @@ public class MoreSellOutActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getInvest(map)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<Invest>() {
+                .subscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2<Invest>() {
                     @Override
                     public void a_(Invest invest) {
                         onInvestLoaded(invest);

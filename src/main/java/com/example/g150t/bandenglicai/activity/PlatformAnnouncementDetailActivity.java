@@ -77,9 +77,9 @@ public class PlatformAnnouncementDetailActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.fetchAnnouncementDetail(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<PlatformAnnouncementDetail>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<PlatformAnnouncementDetail>() {
                     @Override
                     public void a_(PlatformAnnouncementDetail detail) {
                         showNews(detail.getNews());

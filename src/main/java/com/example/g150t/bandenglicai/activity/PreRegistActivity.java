@@ -109,9 +109,9 @@ public class PreRegistActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.checkUser(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<CheckUserBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<CheckUserBean>() {
                     @Override
                     public void a_(CheckUserBean bean) {
                         if ("1".equals(bean.getCode())) {
@@ -148,9 +148,9 @@ public class PreRegistActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.preRegist(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<BaseStatus>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<BaseStatus>() {
                     @Override
                     public void a_(BaseStatus status) {
                         VertifyDialog.start(PreRegistActivity.this, phone);

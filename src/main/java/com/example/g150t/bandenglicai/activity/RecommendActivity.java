@@ -68,9 +68,9 @@ public class RecommendActivity extends BaseActivity {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.fetchRecomUrl(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<RecomUrl>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<RecomUrl>() {
                     @Override
                     public void a_(RecomUrl recomUrl) {
                         if (ObjectUtils.isNotEmpty(recomUrl.getUrl())) {

@@ -388,7 +388,7 @@ public class RegistActivity extends BaseActivity
         map.put("loginPassword",mEtPsd.getText().toString().trim());
         map.put("version",AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.apiService.login(map).d(c_2.e()).a(a_2.a()).b(new j_2()
+        app.apiService.login(map).subscribeOn(c_2.e()).observeOn(a_2.a()).subscribe(new j_2()
         {
             @Override
             public void a_(Object o)
@@ -435,7 +435,7 @@ public class RegistActivity extends BaseActivity
     private void showProtocol()
     {
         showLoading();
-        app.apiService.getProtocol().d(c_2.e()).a(a_2.a()).b(new j_2()
+        app.apiService.getProtocol().subscribeOn(c_2.e()).observeOn(a_2.a()).subscribe(new j_2()
         {
             @Override
             public void a_(Object o)
@@ -517,7 +517,7 @@ public class RegistActivity extends BaseActivity
         map.put("exam_name","risk_appraisal");
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.apiService.getExamInfo(map).d(c_2.e()).a(a_2.a()).b(new j_2()
+        app.apiService.getExamInfo(map).subscribeOn(c_2.e()).observeOn(a_2.a()).subscribe(new j_2()
         {
             @Override
             public void a_(Object o)
@@ -555,7 +555,7 @@ public class RegistActivity extends BaseActivity
         map.put("mtn", UserUtils.getMtn());
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.apiService.getRealName(map).d(c_2.e()).a(a_2.a()).b(new j_2()
+        app.apiService.getRealName(map).subscribeOn(c_2.e()).observeOn(a_2.a()).subscribe(new j_2()
         {
             @Override
             public void a_(Object o)
@@ -597,7 +597,7 @@ public class RegistActivity extends BaseActivity
         map.put("mtn", UserUtils.getMtn());
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
-        app.apiService.getBankCard(map).d(c_2.e()).a(a_2.a()).b(new j_2()
+        app.apiService.getBankCard(map).subscribeOn(c_2.e()).observeOn(a_2.a()).subscribe(new j_2()
         {
             @Override
             public void a_(Object o)

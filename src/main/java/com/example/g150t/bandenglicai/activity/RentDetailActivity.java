@@ -127,9 +127,9 @@ public class RentDetailActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         application.apiService.getTenderDetail(params)
-                .d(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new j_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new j_2() {
 
                     @Override
                     public void a_(Object response) {

@@ -104,9 +104,9 @@ public class SetLoginPasswordActivity extends BaseActivity {
             params.put("version", AppConstants.APP_VERSION_CODE);
             params.put("_vt", "bdlc");
             app.apiService.resetLoginPassword(params)
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(new j_2<Code>() {
+                    .subscribeOn(c_2.e())
+                    .observeOn(a_2.a())
+                    .subscribe(new j_2<Code>() {
                         @Override
                         public void a_(Code result) {
                             ToastUtils.showShort(result.getMessage());

@@ -195,9 +195,9 @@ public class SettingActivity extends BaseActivity {
         map.put("_vt", "bdlc");
 
         app.apiService.getBankCard(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void h_() {
 

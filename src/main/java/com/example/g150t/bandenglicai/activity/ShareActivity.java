@@ -96,9 +96,9 @@ public class ShareActivity extends BaseActivity {
         map.put("_vt", "bdlc");
 
         this.app.apiService.getShareContent(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void h_() {
 
@@ -163,9 +163,9 @@ public class ShareActivity extends BaseActivity {
         map.put("_vt", "bdlc");
 
         this.app.apiService.getShareContent(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void h_() {
 

@@ -89,10 +89,10 @@ public class SplashActivity extends AppCompatActivity {
         params.put("_vt", "bdlc");
         application.apiService
                 .getAdInfo(params)
-                .d(c_2.e())
-                .g(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<AdBean>() {
+                .subscribeOn(c_2.e())
+                .unsubscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<AdBean>() {
                     @Override
                     public void a_(AdBean adBean) {
                         handleAdResponse(adBean);

@@ -94,9 +94,9 @@ public class TenderLogActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         application.apiService
                 .getInvestDetail(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<InvestDetailBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<InvestDetailBean>() {
                     @Override
                     public void a_(InvestDetailBean investDetailBean) {
                         handleTenders(investDetailBean);

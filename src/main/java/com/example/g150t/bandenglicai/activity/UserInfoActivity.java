@@ -82,9 +82,9 @@ public class UserInfoActivity extends BaseActivity {
         params.put("_vt", "bdlc");
         params.put("mtn", UserUtils.getMtn());
         application.apiService.getMyInfo(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<MyInfo>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<MyInfo>() {
                     @Override
                     public void a_(MyInfo myInfo) {
                         showUserInfo(myInfo);
@@ -118,9 +118,9 @@ public class UserInfoActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         application.apiService.getBankCard(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<BankCard>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<BankCard>() {
                     @Override
                     public void a_(BankCard bankCard) {
                         showBankCardStatus(bankCard);
@@ -170,9 +170,9 @@ public class UserInfoActivity extends BaseActivity {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         application.apiService.getBankCard(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<BankCard>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<BankCard>() {
                     @Override
                     public void a_(BankCard bankCard) {
                         routeToBankCardPage(bankCard);

@@ -215,9 +215,9 @@ public class VertifyDialog extends FragmentActivity  {
         params.put("sign",EncryptUtils.encryptMD5ToString(source).toLowerCase());
 
         slideSubscription = app.apiService.getSlideImage(params)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<SlideImageBean>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<SlideImageBean>() {
                     @Override
                     public void a(Throwable e) {
                         Log.i("", "onError: ");

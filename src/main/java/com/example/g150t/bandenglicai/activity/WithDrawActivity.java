@@ -90,9 +90,9 @@ public class WithDrawActivity extends BaseActivity {
     @Override
     protected void initData() {
         app.apiService.fetchWithdrawInfo(baseParams())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<ToWithDraw>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<ToWithDraw>() {
                     @Override
                     public void a_(ToWithDraw toWithDraw) {
                         showWithdrawInfo(toWithDraw);
@@ -166,9 +166,9 @@ public class WithDrawActivity extends BaseActivity {
         map.put("money", money);
         map.put("payPassword", password);
         app.apiService.applyCash(map)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2<WithDraw>() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2<WithDraw>() {
                     @Override
                     public void a_(WithDraw withDraw) {
                         onWithdrawResult(withDraw);

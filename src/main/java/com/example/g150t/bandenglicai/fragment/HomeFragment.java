@@ -205,10 +205,10 @@ public class HomeFragment extends BaseFragment {
                     params.put("_vt", "bdlc");
                     params.put("mtn", UserUtils.getMtn());
                     app.apiService.getInvest(params)
-                            .d(d.i.c_2.e())
-                            .g(d.i.c_2.e())
-                            .a(d.a.b.a_2.a())
-                            .b(new j_2() {
+                            .subscribeOn(d.i.c_2.e())
+                            .unsubscribeOn(d.i.c_2.e())
+                            .observeOn(d.a.b.a_2.a())
+                            .subscribe(new j_2() {
                                 @Override
                                 public void a_(Object response) {
                                     Invest invest = (Invest) response;
@@ -245,10 +245,10 @@ public class HomeFragment extends BaseFragment {
                     params.put("_vt", "bdlc");
                     params.put("mtn", UserUtils.getMtn());
                     app.apiService.getInvest(params)
-                            .d(d.i.c_2.e())
-                            .g(d.i.c_2.e())
-                            .a(d.a.b.a_2.a())
-                            .b(new j_2() {
+                            .subscribeOn(d.i.c_2.e())
+                            .unsubscribeOn(d.i.c_2.e())
+                            .observeOn(d.a.b.a_2.a())
+                            .subscribe(new j_2() {
                                 @Override
                                 public void a_(Object response) {
                                     Invest invest = (Invest) response;
@@ -319,10 +319,10 @@ public class HomeFragment extends BaseFragment {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.getAnnouncements(params)
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(d.i.c_2.e())
+                .unsubscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object response) {
                         PlatformAnnouncement announcements = (PlatformAnnouncement) response;
@@ -364,10 +364,10 @@ public class HomeFragment extends BaseFragment {
         params.put("_vt", "bdlc");
 
         app.apiService.getNewsFlash(params)
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(d.i.c_2.e())
+                .unsubscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object response) {
                         NewsFlashBean newsFlashBean = (NewsFlashBean) response;
@@ -487,10 +487,10 @@ public class HomeFragment extends BaseFragment {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.getHomeData(params)
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(d.i.c_2.e())
+                .unsubscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object response) {
                         HomeBean bean = (HomeBean) response;

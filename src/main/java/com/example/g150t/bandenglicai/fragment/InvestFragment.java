@@ -215,10 +215,10 @@ public class InvestFragment extends BaseFragment {
                 // position when tapped. On failure the user is asked to check the network.
                 final String id = investList.get(position).getId() + "";
                 tapSubscriptions.add(app.apiService.getInvest(params)
-                        .d(d.i.c_2.e())
-                        .g(d.i.c_2.e())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(d.i.c_2.e())
+                        .unsubscribeOn(d.i.c_2.e())
+                        .observeOn(d.a.b.a_2.a())
+                        .subscribe(new j_2() {
                             @Override
                             public void a_(Object o) {
                                 handleInvest((Invest) o);
@@ -257,10 +257,10 @@ public class InvestFragment extends BaseFragment {
                 // investListTwo.
                 final String id = investListTwo.get(position).getId() + "";
                 tapSubscriptions.add(app.apiService.getInvest(params)
-                        .d(d.i.c_2.e())
-                        .g(d.i.c_2.e())
-                        .a(d.a.b.a_2.a())
-                        .b(new j_2() {
+                        .subscribeOn(d.i.c_2.e())
+                        .unsubscribeOn(d.i.c_2.e())
+                        .observeOn(d.a.b.a_2.a())
+                        .subscribe(new j_2() {
                             @Override
                             public void a_(Object o) {
                                 handleInvest((Invest) o);
@@ -311,10 +311,10 @@ public class InvestFragment extends BaseFragment {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.getInvest(params)
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(d.i.c_2.e())
+                .unsubscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object o) {
                         handleInvest((Invest) o);
@@ -370,10 +370,10 @@ public class InvestFragment extends BaseFragment {
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.getInvest(params)
-                .d(d.i.c_2.e())
-                .g(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2() {
+                .subscribeOn(d.i.c_2.e())
+                .unsubscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object o) {
                         handleInvest((Invest) o);

@@ -107,9 +107,9 @@ public class InvestRecordFragment extends BaseFragment {
         map.put("_vt", "bdlc");
 
         app.apiService.fetchInvestRecords(map)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<InvestRecord>() {
+                .subscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2<InvestRecord>() {
                     @Override
                     public void h_() {
 

@@ -131,9 +131,9 @@ public class NewDeatilFragment extends BaseFragment {
     param.put("version", AppConstants.APP_VERSION_CODE);
     param.put("_vt", "bdlc");
     app.apiService.getNewDetail(param)
-        .d(d.i.c_2.e())
-        .a(d.a.b.a_2.a())
-        .b(new j_2() {
+        .subscribeOn(d.i.c_2.e())
+        .observeOn(d.a.b.a_2.a())
+        .subscribe(new j_2() {
           @Override
           public void a_(Object data) {
             handleResult((NewDetail) data);

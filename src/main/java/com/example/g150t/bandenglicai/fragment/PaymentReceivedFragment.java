@@ -164,9 +164,9 @@ public class PaymentReceivedFragment extends BaseFragment {
         map.put("_vt", "bdlc");
 
         app.apiService.fetchCollections(map)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<Collection>() {
+                .subscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2<Collection>() {
                     @Override
                     public void h_() {
 

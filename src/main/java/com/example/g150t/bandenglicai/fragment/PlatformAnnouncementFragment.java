@@ -170,9 +170,9 @@ public class PlatformAnnouncementFragment extends BaseFragment {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getAnnouncements(map)
-                .d(d.i.c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<PlatformAnnouncement>() {
+                .subscribeOn(d.i.c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2<PlatformAnnouncement>() {
                     @Override
                     public void h_() {
 

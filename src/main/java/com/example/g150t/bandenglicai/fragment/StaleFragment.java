@@ -131,9 +131,9 @@ public class StaleFragment extends BaseFragment {
         map.put("version", AppConstants.APP_VERSION_CODE);
         map.put("_vt", "bdlc");
         app.apiService.getDiscountCoupons(map)
-                .d(c_2.e())
-                .a(d.a.b.a_2.a())
-                .b(new j_2<DiscountCoupon>() {
+                .subscribeOn(c_2.e())
+                .observeOn(d.a.b.a_2.a())
+                .subscribe(new j_2<DiscountCoupon>() {
                     @Override
                     public void h_() {
 

@@ -108,9 +108,9 @@ public class TenderLogFragment extends BaseFragment {
         data.put("version", AppConstants.APP_VERSION_CODE);
         data.put("_vt", "bdlc");
         app.apiService.getInvestDetail(data)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void a_(Object response) {
                         bindTenders((InvestDetailBean) response);

@@ -134,9 +134,9 @@ public class TobeUseFragment extends BaseFragment {
         data.put("_vt", "bdlc");
 
         app.apiService.getDiscountCoupons(data)
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(new j_2() {
+                .subscribeOn(c_2.e())
+                .observeOn(a_2.a())
+                .subscribe(new j_2() {
                     @Override
                     public void h_() {
 
