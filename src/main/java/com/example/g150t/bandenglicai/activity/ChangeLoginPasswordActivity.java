@@ -11,7 +11,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.b_2;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.AppConstants;
@@ -22,6 +21,7 @@ import com.example.g150t.bandenglicai.model.BaseBean;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.ClearEditText;
 import com.example.g150t.bandenglicai.view.TopBar;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import rx.schedulers.Schedulers;
 import rx.Observer;
@@ -57,7 +57,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
         super.onDestroy();
         // The tag is the simple class name kept in pageName2, so a request must be tagged with
         // that same string to be cancelled here.
-        b_2.a().a(pageName2);
+        OkHttpUtils.getInstance().cancelTag(pageName2);
     }
 
     /**

@@ -22,9 +22,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.b.a.a.a.g;
-import com.b.a.a.b.d_2;
-import com.b.a.a.b_2;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -44,6 +41,8 @@ import com.example.g150t.bandenglicai.utils.ClickUtils;
 import com.example.g150t.bandenglicai.utils.UserUtils;
 import com.example.g150t.bandenglicai.view.ClearEditText;
 import com.example.g150t.bandenglicai.view.TimeButtonView;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import d.a.b.a_2;
 import d.i.c_2;
@@ -96,7 +95,7 @@ public class RegistActivity extends BaseActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        b_2.a().a(tag);
+        OkHttpUtils.getInstance().cancelTag(tag);
     }
 
     public static void start(Context context, String phoneNum,String signMd5,String imageId,String progress)
@@ -338,15 +337,15 @@ public class RegistActivity extends BaseActivity
             }
 
             showLoading();
-            // the Object cast picks the tag overload, used by onDestroy to cancel the request
-            ((g) b_2.g().a("https://www.server.example/app_user/regist.dql").a("mobilePhone", phoneNum).a("loginPassword1", psd)
-                    .a("remmendMobilePhone", mEtInvite.getText().toString().trim()).a("inputMobileCode", vcode + "")
-                    .a("version", AppConstants.APP_VERSION_CODE).a("_vt", "bdlc").a("platformId", platformId + "")
-                    .a("style", "1").a("version", AppConstants.APP_VERSION_CODE).a("_vt", "bdlc").a((Object) tag)).a()
-                    .b(new d_2()
+            // the tag is used by onDestroy to cancel the request
+            OkHttpUtils.post().url("https://www.server.example/app_user/regist.dql").addParams("mobilePhone", phoneNum).addParams("loginPassword1", psd)
+                    .addParams("remmendMobilePhone", mEtInvite.getText().toString().trim()).addParams("inputMobileCode", vcode + "")
+                    .addParams("version", AppConstants.APP_VERSION_CODE).addParams("_vt", "bdlc").addParams("platformId", platformId + "")
+                    .addParams("style", "1").addParams("version", AppConstants.APP_VERSION_CODE).addParams("_vt", "bdlc").tag(tag).build()
+                    .execute(new StringCallback()
             {
                 @Override
-                public void a(a.e call, Exception e, int i)
+                public void onError(okhttp3.Call call, Exception e, int i)
                 {
                     Log.e("ll_yh", "登录失败404");
                     hideLoading();
@@ -356,7 +355,7 @@ public class RegistActivity extends BaseActivity
                 }
 
                 @Override
-                public void a(String response, int i)
+                public void onResponse(String response, int i)
                 {
                     hideLoading();
                     try
@@ -468,12 +467,12 @@ public class RegistActivity extends BaseActivity
     private void requestSmsCode()
     {
         showLoading();
-        ((g) b_2.g().a("https://www.server.example/app_user/registCode.dql").a("version", AppConstants.APP_VERSION_CODE).a("_vt", "bdlc")
-                .a("mobilePhone", phoneNum).a("sign", EncryptUtils.encryptMD5ToString(signMd5).toLowerCase()).a("imageId", imageId)
-                .a("distance", progress).a((Object) tag)).a().b(new d_2()
+        OkHttpUtils.post().url("https://www.server.example/app_user/registCode.dql").addParams("version", AppConstants.APP_VERSION_CODE).addParams("_vt", "bdlc")
+                .addParams("mobilePhone", phoneNum).addParams("sign", EncryptUtils.encryptMD5ToString(signMd5).toLowerCase()).addParams("imageId", imageId)
+                .addParams("distance", progress).tag(tag).build().execute(new StringCallback()
         {
             @Override
-            public void a(a.e call, Exception e, int i)
+            public void onError(okhttp3.Call call, Exception e, int i)
             {
                 Log.e("ll_yh", "登录失败404");
                 hideLoading();
@@ -483,7 +482,7 @@ public class RegistActivity extends BaseActivity
             }
 
             @Override
-            public void a(String response, int id)
+            public void onResponse(String response, int id)
             {
                 hideLoading();
                 try

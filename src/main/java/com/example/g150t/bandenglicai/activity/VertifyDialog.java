@@ -1,7 +1,5 @@
 package com.example.g150t.bandenglicai.activity;
 
-import a.e;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -20,8 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.a.b.d_2;
-import com.b.a.a.b_2;
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -33,6 +29,8 @@ import com.example.g150t.bandenglicai.R;
 import com.example.g150t.bandenglicai.model.BaseBean;
 import com.example.g150t.bandenglicai.model.SlideImageBean;
 import com.example.g150t.bandenglicai.utils.JsonUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import d.a.b.a_2;
 import d.i.c_2;
@@ -43,6 +41,8 @@ import rx.Subscription;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+
+import okhttp3.Call;
 
 public class VertifyDialog extends FragmentActivity  {
     @BindView(R.id.iv_max) ImageView mIvMax;
@@ -92,7 +92,7 @@ public class VertifyDialog extends FragmentActivity  {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b_2.a().a(tag);
+        OkHttpUtils.getInstance().cancelTag(tag);
         slideSubscription.unsubscribe();
     }
 
@@ -169,20 +169,20 @@ public class VertifyDialog extends FragmentActivity  {
         String headStr = "bdlc"+ TimeUtils.millis2String(TimeUtils.getNowMills(),simpleDateFormat);
         String source = headStr+"|distance="+distance+"|imageId="+imageId+"|mobile="+phoneNumber+"|version="+ AppConstants.APP_VERSION_CODE+"|YOUR_SIGN_KEY";
 
-        b_2.g()
-                .a("https://www.p2p-app.example/app_user/registCode.dql")
-                .a("version", AppConstants.APP_VERSION_CODE)
-                .a("_vt", "bdlc")
-                .a("mobilePhone", phoneNumber)
-                .a("sign", EncryptUtils.encryptMD5ToString(source).toLowerCase())
-                .a("imageId", imageId+"")
-                .a("distance",distance)
-                .a((Object) tag)
-                .a()
-                .b(new d_2() {
+        OkHttpUtils.post()
+                .url("https://www.p2p-app.example/app_user/registCode.dql")
+                .addParams("version", AppConstants.APP_VERSION_CODE)
+                .addParams("_vt", "bdlc")
+                .addParams("mobilePhone", phoneNumber)
+                .addParams("sign", EncryptUtils.encryptMD5ToString(source).toLowerCase())
+                .addParams("imageId", imageId+"")
+                .addParams("distance",distance)
+                .tag(tag)
+                .build()
+                .execute(new StringCallback() {
 
                     @Override
-                    public void a(e call, Exception e, int id) {
+                    public void onError(Call call, Exception e, int id) {
                         Log.e("ll_yh", "登录失败404");
                         mAccessRight.setVisibility(View.GONE);
                         if (!isFinishing()) { // a request cancelled when the screen closes comes here too
@@ -191,7 +191,7 @@ public class VertifyDialog extends FragmentActivity  {
                     }
 
                     @Override
-                    public void a(String response, int id) {
+                    public void onResponse(String response, int id) {
                         BaseBean baseBean = JsonUtils.fromJson(response, BaseBean.class);
                         ToastUtils.showShort(baseBean.getMsg());
                         if (baseBean.getStatus().equals("1")){

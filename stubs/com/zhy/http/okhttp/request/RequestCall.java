@@ -1,15 +1,14 @@
-// Stand-in for okhttputils' PostFormBuilder under its obfuscated name (com.b.a.a.a.g); build() returns the builder itself,
-// whose b(callback) posts the form through okhttp3 (execute).
-package com.b.a.a.a;
+// Stand-in for okhttputils' com.zhy.http.okhttp.request.RequestCall (com.zhy:okhttputils is not on Maven Central);
+// execute(callback) posts the form through okhttp3.
+package com.zhy.http.okhttp.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.b.a.a.b.d_2;
-import com.b.a.a.b_2;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.IOException;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -18,47 +17,30 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public final class g {
+public final class RequestCall {
 
-    private String url;
-    private Object tag;
-    private final Map<String, String> params = new LinkedHashMap<>();
+    private final String url;
+    private final Object tag;
+    private final Map<String, String> params;
 
-    /** url */
-    public g a(String url) {
+    public RequestCall(String url, Object tag, Map<String, String> params) {
         this.url = url;
-        return this;
-    }
-
-    /** addParams */
-    public g a(String key, String value) {
-        params.put(key, value);
-        return this;
-    }
-
-    /** tag */
-    public g a(Object tag) {
         this.tag = tag;
-        return this;
+        this.params = params;
     }
 
-    /** build */
-    public g a() {
-        return this;
-    }
-
-    /** execute: posts the form; the callback gets the body string or the error on the main thread (id 0). */
-    public void b(final d_2 callback) {
+    /** Posts the form; the callback gets the body string or the error on the main thread (id 0). */
+    public void execute(final StringCallback callback) {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> param : params.entrySet()) {
             form.add(param.getKey(), param.getValue());
         }
         Request request = new Request.Builder().url(url).tag(tag).post(form.build()).build();
         final Handler main = new Handler(Looper.getMainLooper());
-        b_2.a().client.newCall(request).enqueue(new Callback() {
+        OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
-                main.post(() -> callback.a(new a.e(call), e, 0));
+                main.post(() -> callback.onError(call, e, 0));
             }
 
             @Override
@@ -71,9 +53,9 @@ public final class g {
                         throw new IOException("request failed , response's code is : " + response.code());
                     }
                     final String body = response.body().string();
-                    main.post(() -> callback.a(body, 0));
+                    main.post(() -> callback.onResponse(body, 0));
                 } catch (final IOException e) {
-                    main.post(() -> callback.a(new a.e(call), e, 0));
+                    main.post(() -> callback.onError(call, e, 0));
                 } finally {
                     response.close();
                 }
