@@ -22,7 +22,7 @@ public class BanDengApplication extends Application {
         super.onCreate();
         instance = this;
         Utils.init(this);
-        apiService = RetrofitClient.getRetrofit().a(ApiService.class);
+        apiService = RetrofitClient.getRetrofit().create(ApiService.class);
     }
 
     public void finishAllActivities() {

@@ -1,7 +1,5 @@
 package com.example.g150t.bandenglicai.activity;
 
-import a.ae;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,10 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b_2;
-import c.d_2;
-import c.l;
-
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.example.g150t.bandenglicai.R;
@@ -30,6 +24,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows a local or remote file in SuperFileView. Remote files are saved under the external storage
@@ -127,9 +127,9 @@ public class FileDisplayActivity extends AppCompatActivity {
             mSuperFileView2.displayFile(fileCache);
         } else {
             //下载
-            UrlLoader.load(path, new d_2<ae>() {
+            UrlLoader.load(path, new Callback<ResponseBody>() {
                 @Override
-                public void a(b_2<ae> call, l<ae> response) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     InputStream is = null;
                     // The body is copied in 2048-byte chunks.
                     byte[] buf = new byte[2048];
@@ -137,9 +137,9 @@ public class FileDisplayActivity extends AppCompatActivity {
                     FileOutputStream fos = null;
                     try {
                         // save file
-                        ae body = response.f();
-                        is = body.d();
-                        long total = body.b();
+                        ResponseBody body = response.body();
+                        is = body.byteStream();
+                        long total = body.contentLength();
                         long sum = 0;
                         // The directory is created first, because createNewFile fails when the
                         // parent directory is missing.
@@ -187,7 +187,7 @@ public class FileDisplayActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void a(b_2<ae> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     // 下载失败
 
                     Log.d(tag, "文件下载失败");

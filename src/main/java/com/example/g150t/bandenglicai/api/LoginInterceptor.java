@@ -1,8 +1,5 @@
 package com.example.g150t.bandenglicai.api;
 
-import a.ad;
-import a.v;
-
 import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
@@ -17,14 +14,17 @@ import com.example.g150t.bandenglicai.utils.UserUtils;
 import java.io.IOException;
 import java.util.HashMap;
 
-public class LoginInterceptor implements v {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class LoginInterceptor implements Interceptor {
 
     @Override
-    public ad a(v.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // The request goes through unchanged; only the response is inspected.
-        ad response = chain.a(chain.a());
+        Response response = chain.proceed(chain.request());
         // Peek at up to 1 MiB of the body without consuming it for the caller
-        final String json = response.a(1048576L).g();
+        final String json = response.peekBody(1048576L).string();
         if (ObjectUtils.isNotEmpty(json)) {
             HashMap<String, Object> map = JsonUtils.parseToMap(json);
             if (ObjectUtils.isNotEmpty(map)) {

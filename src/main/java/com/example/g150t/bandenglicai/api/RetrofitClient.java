@@ -1,36 +1,38 @@
 package com.example.g150t.bandenglicai.api;
 
-import a.y;
-
-import c.m;
-
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitClient {
 
-    private static y.a_2 clientBuilder;
-    public static m retrofit = null;
+    private static OkHttpClient.Builder clientBuilder;
+    public static Retrofit retrofit = null;
 
-    public static m getRetrofit() {
+    public static Retrofit getRetrofit() {
         // Built once. The null check inside the lock stops two threads that both passed the first
         // check from each building an instance.
         if (retrofit == null) {
             synchronized (RetrofitClient.class) {
                 if (retrofit == null) {
-                    clientBuilder = new y.a_2();
+                    clientBuilder = new OkHttpClient.Builder();
                     // Every call through this instance shares this one client, including the
                     // LoginInterceptor handed to it.
-                    y client = clientBuilder
-                            .a(3L, TimeUnit.SECONDS)
-                            .a(new LoginInterceptor())
-                            .c();
+                    OkHttpClient client = clientBuilder
+                            .connectTimeout(3L, TimeUnit.SECONDS)
+                            .addInterceptor(new LoginInterceptor())
+                            .build();
 
-                    retrofit = new m.a_2()
-                            .a("https://www.lending-api.example/")
-                            .a(c.b.a.a_2.a())
-                            .a(c.a.a.e.a())
-                            .a(client)
-                            .a();
+                    retrofit = new Retrofit.Builder()
+                            .baseUrl("https://www.lending-api.example/")
+                            .addConverterFactory(GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                            .client(client)
+                            .build();
                 }
             }
         }

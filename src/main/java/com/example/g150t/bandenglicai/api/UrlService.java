@@ -1,15 +1,16 @@
 package com.example.g150t.bandenglicai.api;
 
-import a.ae;
+import okhttp3.ResponseBody;
 
-import c.c.f;
-import c.c.v;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Same signature as ApiService.loadUrl, kept as its own interface for UrlLoader.
  */
 public interface UrlService {
 
-    @f
-    c.b_2<ae> loadUrl(@v String url);
+    @GET
+    Call<ResponseBody> loadUrl(@Url String url);
 }
