@@ -35,9 +35,9 @@ public class NewDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        topbar = (TopBar) findViewById(R.id.topbar);
-        ivContent = (ImageView) findViewById(R.id.iv_content);
-        webView = (WebView) findViewById(R.id.web_view);
+        topbar = findViewById(R.id.topbar);
+        ivContent = findViewById(R.id.iv_content);
+        webView = findViewById(R.id.web_view);
     }
 
     @Override

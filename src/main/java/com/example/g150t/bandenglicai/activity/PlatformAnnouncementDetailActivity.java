@@ -47,10 +47,10 @@ public class PlatformAnnouncementDetailActivity extends BaseActivity {
     @Override
     protected void initView() {
         app = (BanDengApplication) getApplication();
-        topbar = (TopBar) findViewById(R.id.topbar);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvDate = (TextView) findViewById(R.id.tv_date);
-        webView = (WebView) findViewById(R.id.web_view);
+        topbar = findViewById(R.id.topbar);
+        tvTitle = findViewById(R.id.tv_title);
+        tvDate = findViewById(R.id.tv_date);
+        webView = findViewById(R.id.web_view);
     }
 
     @Override

@@ -140,10 +140,10 @@ public class SettingActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_close_fingure_psd, null);
         final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).show();
         dialog.setCanceledOnTouchOutside(false);
-        TextView tvUserTel = (TextView) view.findViewById(R.id.tv_user_tel);
-        final EditText passwordInput = (EditText) view.findViewById(R.id.et_password);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvOk = (TextView) view.findViewById(R.id.tv_ok);
+        TextView tvUserTel = view.findViewById(R.id.tv_user_tel);
+        final EditText passwordInput = view.findViewById(R.id.et_password);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvOk = view.findViewById(R.id.tv_ok);
         tvUserTel.setText(UserUtils.getPhoneNum().substring(0, 3) + "****" + UserUtils.getPhoneNum().substring(7, 11));
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
