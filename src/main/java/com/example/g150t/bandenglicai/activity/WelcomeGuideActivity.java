@@ -50,14 +50,14 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
         for (int i = 0; i < guideLayouts.length; i++) {
             View pageView = LayoutInflater.from(this).inflate(guideLayouts[i], null);
             if (i == guideLayouts.length - 1) {
-                enterButton = (TextView) pageView.findViewById(R.id.btn_enter);
+                enterButton = pageView.findViewById(R.id.btn_enter);
                 enterButton.setTag("enter");
                 enterButton.setOnClickListener(this);
             }
             pages.add(pageView);
         }
 
-        viewPager = (ViewPager) findViewById(R.id.vp_guide);
+        viewPager = findViewById(R.id.vp_guide);
         adapter = new ViewListPagerAdapter(pages);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new PageChangeListener());
@@ -81,7 +81,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
@@ -105,8 +105,7 @@ public class WelcomeGuideActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void enterSplash() {
-        Intent in = new Intent(this, SplashActivity.class);
-        startActivity(in);
+        startActivity(new Intent(this, SplashActivity.class));
         SPUtils.getInstance().put("first_open", false);
         finish();
     }
