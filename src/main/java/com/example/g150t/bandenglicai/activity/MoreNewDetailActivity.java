@@ -94,7 +94,7 @@ public class MoreNewDetailActivity extends BaseActivity {
         });
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 NewDetailActivity.launch(activity, items.get(position).getActivity_name(), items.get(position).getImgs());
             }
         });
