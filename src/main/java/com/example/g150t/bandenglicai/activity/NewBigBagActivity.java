@@ -71,25 +71,24 @@ public class NewBigBagActivity extends BaseActivity{
     protected void initData() {
         String url = getIntent().getStringExtra("url");
         WebSettings webSetting = webView.getSettings();
-        WebViewHelper webViewHelper = new WebViewHelper(webView);
-        webViewHelper.init();
+        new WebViewHelper(webView).init();
         webView.setWebViewClient(new WebViewClient() {
             // Always returns true: the two patterns are handled here, any other link is loaded.
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // 拦截所有跳转，注册邀请和全部投资两种链接在此处理
-                Log.e(pageName, "shouldOverrideUrlLoading: url=="+s );
+                Log.e(pageName, "shouldOverrideUrlLoading: url=="+url );
                 // Checked first, so a url containing both patterns opens registration.
-                if (s.contains("/inviteRegist_app")) {
+                if (url.contains("/inviteRegist_app")) {
                     PreRegistActivity.launch(NewBigBagActivity.this, UserUtils.getInviteCode());
                     finish();
-                }else if (s.contains("app_borrow/toAllInvest.dql")) {
+                }else if (url.contains("app_borrow/toAllInvest.dql")) {
 
                     BanDengMainActivity.start(NewBigBagActivity.this);
                     SPUtils.getInstance().put("position", "1");
                     finish();
                 } else {
-                    webView.loadUrl(s);
+                    webView.loadUrl(url);
                 }
                 return true;
             }
@@ -100,10 +99,10 @@ public class NewBigBagActivity extends BaseActivity{
         //设置android允许加载图片
         webSetting.setBlockNetworkImage(false);
         //设置浏览器标识
-        String s = webSetting.getUserAgentString();
+        String userAgent = webSetting.getUserAgentString();
         // These settings are applied after init(), so they take effect over anything it
         // set for the same options.
-        webSetting.setUserAgentString(s + "platform=haofeng-android");
+        webSetting.setUserAgentString(userAgent + "platform=haofeng-android");
         // Example: url "/bag" with user id 7 loads "/bag?userId=7"; a missing "url" extra loads
         // "null?userId=7".
         webView.loadUrl(url + "?userId=" + UserUtils.getUserId());
