@@ -55,10 +55,10 @@ public class ShareActivity extends BaseActivity {
         new WebViewHelper(mWebView).init();
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                if (s.contains("http://www.finance-portal.example/wapShare_wx")) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                if (url.contains("http://www.finance-portal.example/wapShare_wx")) {
                     shareToWeixin();
-                } else if (s.contains("http://www.finance-portal.example/wapShare_pyq")) {
+                } else if (url.contains("http://www.finance-portal.example/wapShare_pyq")) {
                     shareToMoments();
                 }
                 return true;
