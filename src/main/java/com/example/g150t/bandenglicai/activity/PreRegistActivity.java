@@ -35,19 +35,19 @@ public class PreRegistActivity extends BaseActivity {
     private TextView mTvNextStep;
     private BanDengApplication app;
     /** Invite/pre-register code given by launch; "" when opened with a plain intent. */
-    private String param;
+    private String inviteCode;
 
     /**
      * Opens the screen with a pre-register/invite code, which is kept in SP and sent with the
      * phone (preRegist) when a new user goes on.
      */
-    public static void launch(Context context, String param) {
-        if (!TextUtils.isEmpty(param)) {
-            SPUtils.getInstance().put("pre_regist_param", param);
-            SPUtils.getInstance().put("invite_code", param);
+    public static void launch(Context context, String inviteCode) {
+        if (!TextUtils.isEmpty(inviteCode)) {
+            SPUtils.getInstance().put("pre_regist_param", inviteCode);
+            SPUtils.getInstance().put("invite_code", inviteCode);
         }
         Intent intent = new Intent(context, PreRegistActivity.class);
-        intent.putExtra("param", param);
+        intent.putExtra("param", inviteCode);
         context.startActivity(intent);
     }
 
@@ -67,8 +67,8 @@ public class PreRegistActivity extends BaseActivity {
             mEtPhone.setText(phone);
             mEtPhone.setSelection(phone.length());
         }
-        String p = getIntent().getStringExtra("param");
-        param = p == null ? "" : p;
+        String code = getIntent().getStringExtra("param");
+        inviteCode = code == null ? "" : code;
     }
 
     @Override
@@ -138,13 +138,13 @@ public class PreRegistActivity extends BaseActivity {
 
     /** A new phone: the code (if any) goes to the server first, then the slider check opens. */
     private void toRegist(final String phone) {
-        if (param.isEmpty()) {
+        if (inviteCode.isEmpty()) {
             VertifyDialog.start(this, phone);
             return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("mobilePhone", phone);
-        params.put("inviteCode", param);
+        params.put("inviteCode", inviteCode);
         params.put("version", AppConstants.APP_VERSION_CODE);
         params.put("_vt", "bdlc");
         app.apiService.preRegist(params)
