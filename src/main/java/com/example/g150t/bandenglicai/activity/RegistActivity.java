@@ -131,10 +131,10 @@ public class RegistActivity extends BaseActivity
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
             {
-                int l = mEtPsd.getText().length();
+                int length = mEtPsd.getText().length();
                 mEtPsd.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                mEtPsd.setSelection(l);//光标停留在原来的位置
+                mEtPsd.setSelection(length);//光标停留在原来的位置
             }
         });
         mEtCode.addTextChangedListener(new TextWatcher()
@@ -221,8 +221,8 @@ public class RegistActivity extends BaseActivity
         signMd5 = getIntent().getStringExtra("signMd5");
         imageId = getIntent().getStringExtra("mImageId");
         progress = getIntent().getStringExtra("progress");
-        String stringExtra = getIntent().getStringExtra("phoneNum");
-        phoneNum = ObjectUtils.isEmpty(stringExtra) ? "" : stringExtra;
+        String phone = getIntent().getStringExtra("phoneNum");
+        phoneNum = ObjectUtils.isEmpty(phone) ? "" : phone;
         mTvTips.setText("短信验证码已发送至" + phoneNum + "，请查收。");
 
         SpannableStringBuilder builder = new SpanUtils().append("注册既代表您已同意").setForegroundColor(getResources().getColor(R.color.tips_color_black))
@@ -272,8 +272,8 @@ public class RegistActivity extends BaseActivity
     {
         String vcode = mEtCode.getText().toString().trim();
         final String psd = mEtPsd.getText().toString().trim();
-        String passwordPsd = "^(?=.*?[a-z])(?=.*?[0-9])[a-zA-Z0-9_]{6,16}$";
-        Pattern passwordPattern = Pattern.compile(passwordPsd);
+        String passwordRegex = "^(?=.*?[a-z])(?=.*?[0-9])[a-zA-Z0-9_]{6,16}$";
+        Pattern passwordPattern = Pattern.compile(passwordRegex);
         Matcher passwordMatcher = passwordPattern.matcher(psd);
         boolean isPassWord = passwordMatcher.matches();
         if (ObjectUtils.isEmpty(vcode))
@@ -292,9 +292,9 @@ public class RegistActivity extends BaseActivity
         {
             try
             {
-                String manifest = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString("UMENG_CHANNEL");
-                assert manifest != null;
-                switch (manifest)
+                String channel = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString("UMENG_CHANNEL");
+                assert channel != null;
+                switch (channel)
                 {
                     case "yyb":
                         //应用宝
