@@ -179,8 +179,8 @@ public class RentDetailActivity extends BaseActivity {
         mTvDeadline.setText(timeLimit);
         mTvApr.setText(apr);
         //投资金额
-        BigDecimal b = new BigDecimal(String.valueOf(amount)).setScale(0, BigDecimal.ROUND_HALF_UP);
-        mTvMoney.setText(Integer.parseInt(b.toString()) + "元");
+        BigDecimal roundedAmount = new BigDecimal(String.valueOf(amount)).setScale(0, BigDecimal.ROUND_HALF_UP);
+        mTvMoney.setText(Integer.parseInt(roundedAmount.toString()) + "元");
         //购买时间、起息时间、结束时间
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         // INVISIBLE rather than GONE keeps the space, so the three time columns stay aligned. A
@@ -218,11 +218,10 @@ public class RentDetailActivity extends BaseActivity {
      * leaves only the label.
      */
     private SpannableStringBuilder buildStyledText(String name, String value) {
-        SpannableStringBuilder styledText = new SpanUtils()
+        return new SpanUtils()
                 .append(name + "   ").setForegroundColor(Color.parseColor("#9895A5"))
                 .append(ObjectUtils.isEmpty(value) ? "" : value).setForegroundColor(Color.parseColor("#2D3144"))
                 .create();
-        return styledText;
     }
 
     /**
