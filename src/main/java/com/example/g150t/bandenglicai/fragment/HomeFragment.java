@@ -524,23 +524,22 @@ public class HomeFragment extends BaseFragment {
                             bindTopMenu(sysCfgParam);
 
                             List<HomeBean.BorrowListBean> borrowList = bean.getBorrowList();
-                            // This local shadows the field of the same name.
-                            List<HomeBean.BorrowNewListBean> newInvestList = bean.getBorrowNewList();
+                            List<HomeBean.BorrowNewListBean> borrowNewList = bean.getBorrowNewList();
                             updateInvestList(borrowList);
-                            updateNewInvestList(newInvestList, bean.getBorrowNewLable());
+                            updateNewInvestList(borrowNewList, bean.getBorrowNewLable());
                         }
                     }
                 });
     }
 
     /**
-     * The parameter shadows the field, so this.newInvestList is the list the adapter was built
-     * with. Each item is given the list-wide label.
+     * this.newInvestList is the list the adapter was built with. Each item is given the list-wide
+     * label.
      */
-    private void updateNewInvestList(List<HomeBean.BorrowNewListBean> newInvestList, String borrowNewLabel) {
+    private void updateNewInvestList(List<HomeBean.BorrowNewListBean> borrowNewList, String borrowNewLabel) {
         this.newInvestList.clear();
-        for (int idx = 0; idx < newInvestList.size(); idx++) {
-            HomeBean.BorrowNewListBean bean = newInvestList.get(idx);
+        for (int idx = 0; idx < borrowNewList.size(); idx++) {
+            HomeBean.BorrowNewListBean bean = borrowNewList.get(idx);
             bean.setBorrowNewLable(borrowNewLabel);
             this.newInvestList.add(bean);
         }
