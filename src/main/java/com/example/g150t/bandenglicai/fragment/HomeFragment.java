@@ -213,8 +213,7 @@ public class HomeFragment extends BaseFragment {
                             .subscribe(new Subscriber() {
                                 @Override
                                 public void onNext(Object response) {
-                                    Invest invest = (Invest) response;
-                                    openInvestDetail(invest);
+                                    openInvestDetail((Invest) response);
                                 }
 
                                 @Override
@@ -253,8 +252,7 @@ public class HomeFragment extends BaseFragment {
                             .subscribe(new Subscriber() {
                                 @Override
                                 public void onNext(Object response) {
-                                    Invest invest = (Invest) response;
-                                    openInvestDetail(invest);
+                                    openInvestDetail((Invest) response);
                                 }
 
                                 @Override
@@ -327,8 +325,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
-                        PlatformAnnouncement announcements = (PlatformAnnouncement) response;
-                        showAnnouncements(announcements);
+                        showAnnouncements((PlatformAnnouncement) response);
                     }
 
                     @Override
@@ -372,8 +369,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
-                        NewsFlashBean newsFlashBean = (NewsFlashBean) response;
-                        showNewsFlash(newsFlashBean);
+                        showNewsFlash((NewsFlashBean) response);
                     }
 
                     @Override
@@ -495,8 +491,7 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
-                        HomeBean bean = (HomeBean) response;
-                        handleHomeData(bean);
+                        handleHomeData((HomeBean) response);
                     }
 
                     @Override
@@ -663,8 +658,7 @@ public class HomeFragment extends BaseFragment {
          */
         @Override
         public void setItem(View view, final PlatformAnnouncement.AnnouncementBean data) {
-            final PlatformAnnouncement.AnnouncementBean announcement = data;
-            TextView mTvText = (TextView) view.findViewById(R.id.tv_banner_text);
+            TextView mTvText = view.findViewById(R.id.tv_banner_text);
             mTvText.setText(data.getTitle());
 
             view.setOnClickListener(new View.OnClickListener() {
@@ -673,7 +667,7 @@ public class HomeFragment extends BaseFragment {
                     Intent intent = new Intent(activity, PlatformAnnouncementDetailActivity.class);
                     // The announcement id is passed to the detail screen as a String extra named
                     // "id".
-                    intent.putExtra("id", "" + announcement.getId());
+                    intent.putExtra("id", "" + data.getId());
                     startActivity(intent);
                 }
             });
