@@ -174,7 +174,7 @@ public class InvestFragment extends BaseFragment {
         // attached to it.
         View headView = LayoutInflater.from(activity).inflate(R.layout.invest_header, recyclerView, false);
         // loadInvestList draws the banner into this view.
-        topImage = (ImageView) headView.findViewById(R.id.iv_top);
+        topImage = headView.findViewById(R.id.iv_top);
         adapter.addHeaderView(headView);
         // The adapters hold the same list objects as investList and investListTwo. Loads change
         // those lists in place and then notify, so the fields must not be reassigned.
@@ -331,7 +331,7 @@ public class InvestFragment extends BaseFragment {
                         // The banner is loaded only when the response has a non-empty one.
                         // Otherwise topImage keeps its current image.
                         if (ObjectUtils.isNotEmpty(banner)) {
-                            Glide.with(((Activity) activity)).load("http://www.lending.example/" + banner)
+                            Glide.with(activity).load("http://www.lending.example/" + banner)
                                     .signature(new com.bumptech.glide.signature.StringSignature(String.valueOf(System.currentTimeMillis())))
                                     .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                                     .placeholder(R.mipmap.financing_img1)
