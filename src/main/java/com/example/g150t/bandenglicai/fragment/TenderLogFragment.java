@@ -71,10 +71,10 @@ public class TenderLogFragment extends BaseFragment {
         }
         easyRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new TenderLogAdapter(tenders);
-        View headerView = LayoutInflater.from(activity).inflate(R.layout.view_empty_invite, null);
-        TextView tvText = (TextView) headerView.findViewById(R.id.tv_text);
+        View emptyView = LayoutInflater.from(activity).inflate(R.layout.view_empty_invite, null);
+        TextView tvText = emptyView.findViewById(R.id.tv_text);
         tvText.setText("暂无记录");
-        adapter.setEmptyView(headerView);
+        adapter.setEmptyView(emptyView);
         easyRecyclerView.setAdapter(adapter);
     }
 
