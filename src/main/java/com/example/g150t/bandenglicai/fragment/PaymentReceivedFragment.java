@@ -109,8 +109,8 @@ public class PaymentReceivedFragment extends BaseFragment {
         mRecyclerView.setAdapter(adapter);
         // Passing the parent with attachToRoot false lets the parent's layout params apply without
         // adding the view to the hierarchy here.
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.view_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        adapter.setEmptyView(inflate);
+        View emptyView = LayoutInflater.from(activity).inflate(R.layout.view_empty, (ViewGroup) mRecyclerView.getParent(), false);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
