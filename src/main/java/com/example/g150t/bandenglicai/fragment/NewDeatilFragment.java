@@ -110,7 +110,7 @@ public class NewDeatilFragment extends BaseFragment {
     // NewDetailActivity.
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+      public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         NewDetailActivity.launch(activity, items.get(position).getActivity_name(),
             items.get(position).getImgs());
       }
@@ -125,14 +125,13 @@ public class NewDeatilFragment extends BaseFragment {
   private void requestData() {
     // Loading is hidden on both completion and error.
     showLoading();
-    // This local map shadows the param field read from the arguments. Only currentPage, version
-    // and _vt are sent.
-    Map<String, String> param = new HashMap<>();
+    // Only currentPage, version and _vt are sent.
+    Map<String, String> params = new HashMap<>();
     final int page = currentPage;
-    param.put("currentPage", page + "");
-    param.put("version", AppConstants.APP_VERSION_CODE);
-    param.put("_vt", "bdlc");
-    app.apiService.getNewDetail(param)
+    params.put("currentPage", page + "");
+    params.put("version", AppConstants.APP_VERSION_CODE);
+    params.put("_vt", "bdlc");
+    app.apiService.getNewDetail(params)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber() {
