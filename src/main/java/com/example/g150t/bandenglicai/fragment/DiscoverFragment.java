@@ -161,12 +161,12 @@ public class DiscoverFragment extends BaseFragment implements com.flyco.tablayou
         }
 
         // Switch to the page requested elsewhere, then clear the request
-        String logId = SPUtils.getInstance().getString("dis_position");
+        String position = SPUtils.getInstance().getString("dis_position");
         // Only "0" and "1" switch pages. Any other value, including the empty string written
         // below, keeps the current page.
-        if ("0".equals(logId)) {
+        if ("0".equals(position)) {
             mViewPager.setCurrentItem(0);
-        } else if ("1".equals(logId)) {
+        } else if ("1".equals(position)) {
             mViewPager.setCurrentItem(1);
         }
         // Clearing the key makes a request apply once, so later resumes do not jump back to that
