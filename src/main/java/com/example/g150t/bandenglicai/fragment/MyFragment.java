@@ -348,9 +348,8 @@ public class MyFragment extends BaseFragment {
         loadAccountInfo();
     }
 
-    @OnClick({R.id.ll_discount_coupon, R.id.btn_login, R.id.tv_name, R.id.iv_head, R.id.iv_show_more, R.id.ll_bank_card,
-            R.id.ll_withdraw, R.id.ll_recharge, R.id.ll_my_invest, R.id.ll_money_record, R.id.rl_info_disclosure,
-            R.id.rl_evaluation, R.id.rl_settings, R.id.ll_total_assets})
+    @OnClick({2131624252, 2131624403, 2131624404, 2131624405, 2131624219, 2131624409, 2131624298, 2131624414,
+            2131624391, 2131624393, 2131624392, 2131624413, 2131624297, 2131624412})
     public void onViewClicked(View view) {
         // While logged out, every listed click opens PreRegistActivity, so the btn_login case
         // below only matters once logged in.
