@@ -202,7 +202,7 @@ public class BindCardActivity extends BaseActivity {
             args.put("bank_phone", phone);
             args.put("version", AppConstants.APP_VERSION_CODE);
             args.put("_vt", "bdlc");
-            // The loading state is cleared by both the Throwable handler and h_() below.
+            // The loading state is cleared by both the Throwable handler and onCompleted() below.
             showLoading();
             app.apiService.bindBankCard(args)
                     .subscribeOn(Schedulers.io())
@@ -363,7 +363,7 @@ public class BindCardActivity extends BaseActivity {
             }
         });
 
-        FrameLayout frameLayout = (FrameLayout) dialog.findViewById(R.id.frameLayout);
+        FrameLayout frameLayout = dialog.findViewById(R.id.frameLayout);
         AddressSelector selector = new AddressSelector(this);
         assert frameLayout != null;
         frameLayout.addView(selector.getView());
