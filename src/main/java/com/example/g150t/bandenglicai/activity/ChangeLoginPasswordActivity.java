@@ -47,7 +47,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
     ClearEditText mEtPsdNew2;
     @BindView(R.id.tv_next_step)
     TextView mTvNextStep;
-    private String pageName2 = this.getClass().getSimpleName();
+    private String tag = this.getClass().getSimpleName();
     private Activity activity;
     private BanDengApplication app;
 
@@ -55,9 +55,9 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The tag is the simple class name kept in pageName2, so a request must be tagged with
+        // tag is the simple class name, so a request must be tagged with
         // that same string to be cancelled here.
-        b_2.a().a(pageName2);
+        b_2.a().a(tag);
     }
 
     /**
@@ -221,10 +221,10 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
         // digits and underscore. For example, "abc123" passes, "ABC123" fails for lack of a
         // lowercase letter, and "abcdef" fails for lack of a digit.
         Pattern pattern = Pattern.compile("^(?=.*?[a-z])(?=.*?[0-9])[a-zA-Z0-9_]{6,16}$");
-        Matcher matcher = pattern.matcher(originPassword);
-        Matcher matcher2 = pattern.matcher(newPassword);
-        boolean b01 = matcher.matches();
-        boolean b02 = matcher2.matches();
+        Matcher originalMatcher = pattern.matcher(originPassword);
+        Matcher newMatcher = pattern.matcher(newPassword);
+        boolean originalValid = originalMatcher.matches();
+        boolean newValid = newMatcher.matches();
         // Only the first failing check shows a toast. The order is empty fields, then length, then
         // pattern, then the confirmation match, so a wrong-length input gets the length message
         // and never the composition one.
@@ -238,9 +238,9 @@ public class ChangeLoginPasswordActivity extends BaseActivity {
             ToastUtils.showShort("请输入正确的登录密码");
         } else if (newPassword.length() < 6 || newPassword.length() > 16) {
             ToastUtils.showShort("请输入正确的登录密码");
-        } else if (!b01) {
+        } else if (!originalValid) {
             ToastUtils.showShort("登录密码必须由字母和数字组成");
-        } else if (!b02) {
+        } else if (!newValid) {
 
             ToastUtils.showShort("再次输入的登录密码必须由字母和数字组成");
 
