@@ -96,8 +96,7 @@ public class CreateGestureActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        Intent intent = getIntent();
-        openType = intent.getStringExtra("type");
+        openType = getIntent().getStringExtra("type");
     }
 
     private LockPatternView.OnPatternListener patternListener = new LockPatternView.OnPatternListener() {
