@@ -62,15 +62,15 @@ public class EvaluationTestResultActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        String mResult = getIntent().getStringExtra("result");
-        String mContent = getIntent().getStringExtra("content");
+        String result = getIntent().getStringExtra("result");
+        String content = getIntent().getStringExtra("content");
         String maxTender = getIntent().getStringExtra("maxTender");
         // A missing flag reads as -1. That is not 0, so both buttons are shown.
         int flag = getIntent().getIntExtra("flag",-1);
 
         // A null or empty result falls back to the default label.
-        mTvEvaResult.setText(ObjectUtils.isEmpty(mResult)?"稳健性":mResult);
-        mTvContent.setText(ObjectUtils.isEmpty(mContent)?"":mContent);
+        mTvEvaResult.setText(ObjectUtils.isEmpty(result)?"稳健性":result);
+        mTvContent.setText(ObjectUtils.isEmpty(content)?"":content);
         // For example, maxTender "50" shows "（您的可出借限额为50万元）". A null or empty value leaves the
         // number blank but keeps the surrounding text.
         mTvMaxTender.setText("（您的可出借限额为"+(ObjectUtils.isEmpty(maxTender)?"":maxTender)+"万元）");
