@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 public class EvaluationTestActivity extends BaseActivity {
@@ -142,12 +141,10 @@ public class EvaluationTestActivity extends BaseActivity {
                     for (int i = 0; i < pageCount; i++) {
                         // Each fragment receives only its index i, which equals its position in
                         // examList.
-                        PagerFragment pagerFragment = PagerFragment.newInstance(i);
-                        fragments.add(pagerFragment);
+                        fragments.add(PagerFragment.newInstance(i));
                     }
 
-                    FragmentListPagerAdapter mPagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
-                    mViewPager.setAdapter(mPagerAdapter);
+                    mViewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
                 }
 
             }
@@ -214,11 +211,8 @@ public class EvaluationTestActivity extends BaseActivity {
         List<TestAnswerBean> list = new ArrayList<>();
         // Each answerMap entry becomes one TestAnswerBean. The order follows HashMap iteration,
         // not question order.
-        Set<Map.Entry<String, String>> entries = answerMap.entrySet();
-        for (Map.Entry<String, String> entry : entries) {
-            String key = entry.getKey();
-            String value = entry.getValue();
-            list.add(new TestAnswerBean(key, value));
+        for (Map.Entry<String, String> entry : answerMap.entrySet()) {
+            list.add(new TestAnswerBean(entry.getKey(), entry.getValue()));
         }
         map.put("userid", UserUtils.getUserId());
         map.put("exam_name", "risk_appraisal");
@@ -238,8 +232,8 @@ public class EvaluationTestActivity extends BaseActivity {
                     public void onNext(EvaResultBean evaResultBean) {
                         //跳转会测试结果页
                         if ("1".equals(evaResultBean.getStatus())) {
-                            EvaResultBean.ExamUserBean eub = evaResultBean.getExamUser();
-                            EvaluationTestResultActivity.start(EvaluationTestActivity.this, eub.getGrade(), eub.getGrade_desc(), evaResultBean.getMaxTender(), 1);
+                            EvaResultBean.ExamUserBean examUser = evaResultBean.getExamUser();
+                            EvaluationTestResultActivity.start(EvaluationTestActivity.this, examUser.getGrade(), examUser.getGrade_desc(), evaResultBean.getMaxTender(), 1);
                             finish();
                         }
                     }
@@ -309,8 +303,8 @@ public class EvaluationTestActivity extends BaseActivity {
         final AlertDialog dialog = new AlertDialog.Builder(this).setView(view).show();
         // Touching outside does not close it, so the user must choose finish or continue.
         dialog.setCanceledOnTouchOutside(false);
-        TextView tvFinish = (TextView) view.findViewById(R.id.tv_finish);
-        TextView tvContinue = (TextView) view.findViewById(R.id.tv_continue);
+        TextView tvFinish = view.findViewById(R.id.tv_finish);
+        TextView tvContinue = view.findViewById(R.id.tv_continue);
         tvFinish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
