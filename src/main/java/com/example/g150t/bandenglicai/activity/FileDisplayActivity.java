@@ -61,12 +61,12 @@ public class FileDisplayActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mSuperFileView = (SuperFileView) findViewById(R.id.mSuperFileView);
+        mSuperFileView = findViewById(R.id.mSuperFileView);
 
         mSuperFileView.setOnGetFilePathListener(new SuperFileView.OnGetFilePathListener() {
             @Override
-            public void onGetFilePath(SuperFileView mSuperFileView2) {
-                showFile(mSuperFileView2);
+            public void onGetFilePath(SuperFileView fileView) {
+                showFile(fileView);
             }
         });
 
@@ -89,13 +89,13 @@ public class FileDisplayActivity extends AppCompatActivity {
         }
     }
 
-    private void showFile(SuperFileView mSuperFileView) {
+    private void showFile(SuperFileView fileView) {
         // Any path containing "http", including "https", is downloaded. Every other path is opened
         // as a local file.
         if (getFilePath().contains("http")) {
-            downloadAndShow(getFilePath(), mSuperFileView);
+            downloadAndShow(getFilePath(), fileView);
         } else {
-            mSuperFileView.displayFile(new File(getFilePath()));
+            fileView.displayFile(new File(getFilePath()));
         }
     }
 
@@ -119,12 +119,12 @@ public class FileDisplayActivity extends AppCompatActivity {
         onBackPressed();
     }
 
-    private void downloadAndShow(final String path, final SuperFileView mSuperFileView2) {
+    private void downloadAndShow(final String path, final SuperFileView fileView) {
 
         // A non-empty cached file is shown as it is; a missing or empty one is downloaded again.
         File fileCache = getCacheFile(path);
         if (fileCache.exists() && fileCache.length() > 0) {
-            mSuperFileView2.displayFile(fileCache);
+            fileView.displayFile(fileCache);
         } else {
             //下载
             UrlLoader.load(path, new d_2<ae>() {
@@ -164,7 +164,7 @@ public class FileDisplayActivity extends AppCompatActivity {
                         fos.flush();
                         // The file is displayed only after flush, so all written bytes have been
                         // handed to the file.
-                        mSuperFileView2.displayFile(file);
+                        fileView.displayFile(file);
                     } catch (Exception e) {
                         // No file is displayed, and a partly written file is removed so it is not
                         // later taken for the cached one.
