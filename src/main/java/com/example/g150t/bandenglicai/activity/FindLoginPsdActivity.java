@@ -241,15 +241,15 @@ public class FindLoginPsdActivity extends BaseActivity {
         final String psd = mEtPsd.getText().toString().trim();
         final String psdAgain = mEtPsdAgain.getText().toString().trim();
         //必须包含数字和字母
-        Pattern p = Pattern.compile("^(?=.*?[a-z])(?=.*?[0-9])[a-zA-Z0-9_]{6,16}$");
+        Pattern pattern = Pattern.compile("^(?=.*?[a-z])(?=.*?[0-9])[a-zA-Z0-9_]{6,16}$");
         // The pattern needs at least one lowercase letter and one digit, within 6 to 16 letters,
         // digits or underscores. "abc123" passes, "ABC123" fails for lacking a lowercase letter,
         // and "abcdefg" fails for lacking a digit.
-        Matcher m = p.matcher(psd);
-        boolean b2 = m.matches();
+        Matcher psdMatcher = pattern.matcher(psd);
+        boolean psdValid = psdMatcher.matches();
 
-        Matcher m2 = p.matcher(psdAgain);
-        boolean b22 = m2.matches();
+        Matcher psdAgainMatcher = pattern.matcher(psdAgain);
+        boolean psdAgainValid = psdAgainMatcher.matches();
 
         // Checks run in a fixed order so the first failing rule picks the toast. The length checks
         // repeat the pattern's {6,16} only to give a more specific message, and the two entries
@@ -262,9 +262,9 @@ public class FindLoginPsdActivity extends BaseActivity {
             ToastUtils.showShort("请输入新的登录密码");
         } else if (psdAgain.length() < 6 || psdAgain.length() > 16) {
             ToastUtils.showShort("请输入正确格式的登录密码");
-        } else if (!b2) {
+        } else if (!psdValid) {
             ToastUtils.showShort("登录密码必须由字母和数字组成");
-        } else if (!b22) {
+        } else if (!psdAgainValid) {
             ToastUtils.showShort("再次输入的登录密码必须由字母和数字组成");
         } else if (!psdAgain.equals(psd)) {
             ToastUtils.showShort("两次输入的密码不一致");
