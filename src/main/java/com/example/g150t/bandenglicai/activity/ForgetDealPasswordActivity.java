@@ -259,19 +259,18 @@ public class ForgetDealPasswordActivity extends BaseActivity {
         // Needs at least one lowercase letter and one digit, and only letters, digits or
         // underscore, 6 to 16 long. "abc123" matches; "ABC123" (no lowercase) and "abcdef" (no
         // digit) do not.
-        String pattern = "^(?=.*?[a-z])(?=.*?[0-9])[a-zA-Z0-9_]{6,16}$";
-        Pattern p = Pattern.compile(pattern);
-        Matcher m = p.matcher(psd);
-        boolean b = m.matches();
-        Matcher m1 = p.matcher(psdAgain);
-        boolean b1 = m1.matches();
+        Pattern pattern = Pattern.compile("^(?=.*?[a-z])(?=.*?[0-9])[a-zA-Z0-9_]{6,16}$");
+        Matcher psdMatcher = pattern.matcher(psd);
+        boolean psdValid = psdMatcher.matches();
+        Matcher psdAgainMatcher = pattern.matcher(psdAgain);
+        boolean psdAgainValid = psdAgainMatcher.matches();
         // Only the first failing check shows a message. Length is checked before the pattern, so
         // "abc12" gets the length message rather than the composition one.
         if (psd.isEmpty()) {
             ToastUtils.showShort("请输入新交易密码");
         } else if (!(psd.length() >= 6 && psd.length() <= 16)) {
             ToastUtils.showShort("请输入正确的交易密码");
-        } else if (!b) {
+        } else if (!psdValid) {
             ToastUtils.showShort("交易密码必须由字母和数字组成");
         } else if (psdAgain.isEmpty()) {
             ToastUtils.showShort("请输入确认新的交易密码");
@@ -279,7 +278,7 @@ public class ForgetDealPasswordActivity extends BaseActivity {
             ToastUtils.showShort("请输入正确的交易密码");
         } else if (!psdAgain.equals(psd)) {
             ToastUtils.showShort("两次输入的密码不一致");
-        } else if (!b1) {
+        } else if (!psdAgainValid) {
             ToastUtils.showShort("再次输入的交易密码必须由字母和数字组成");
         } else {
             // Shown only once every check has passed; hidden again in the callbacks below.
