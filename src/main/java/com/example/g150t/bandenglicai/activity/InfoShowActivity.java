@@ -45,9 +45,9 @@ public class InfoShowActivity extends BaseActivity {
     /**
      * The "url" and "title" extras are read back under these same keys in initData.
      */
-    public static void start(Context context, String data, String title) {
+    public static void start(Context context, String url, String title) {
         Intent starter = new Intent(context, InfoShowActivity.class);
-        starter.putExtra("url", data);
+        starter.putExtra("url", url);
         starter.putExtra("title", title);
         context.startActivity(starter);
     }
@@ -76,14 +76,14 @@ public class InfoShowActivity extends BaseActivity {
 
             //----这个方法是页面加载完了后运行的方法
             @Override
-            public void onPageFinished(WebView webView, final String s) {
-                super.onPageFinished(webView, s);
-                Log.i("TAG", s);
+            public void onPageFinished(WebView webView, final String url) {
+                super.onPageFinished(webView, url);
+                Log.i("TAG", url);
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
@@ -133,9 +133,9 @@ public class InfoShowActivity extends BaseActivity {
     public void onBackPressed() {
         // Index 0 means there is no earlier entry, so the activity closes. If the previous entry
         // is under the home site, the activity closes instead of going back to it.
-        WebBackForwardList mWebBackForwardList = mWebView.copyBackForwardList();
-        if (mWebBackForwardList.getCurrentIndex() > 0) {
-            String historyUrl = mWebBackForwardList.getItemAtIndex(mWebBackForwardList.getCurrentIndex() - 1).getUrl();
+        WebBackForwardList history = mWebView.copyBackForwardList();
+        if (history.getCurrentIndex() > 0) {
+            String historyUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl();
             if (historyUrl.contains("http://www.home-site.example/")) {//如果上一个路径是首页，则退出。
                 this.finish();
             } else {
@@ -151,9 +151,9 @@ public class InfoShowActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 // Same history rule as onBackPressed; keep the two in step.
-                WebBackForwardList mWebBackForwardList = mWebView.copyBackForwardList();
-                if (mWebBackForwardList.getCurrentIndex() > 0) {
-                    String historyUrl = mWebBackForwardList.getItemAtIndex(mWebBackForwardList.getCurrentIndex() - 1).getUrl();
+                WebBackForwardList history = mWebView.copyBackForwardList();
+                if (history.getCurrentIndex() > 0) {
+                    String historyUrl = history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl();
                     if (historyUrl.contains("http://www.home-site.example/")) {//如果页面是首页。。
                         this.finish();
                     } else {
