@@ -160,8 +160,8 @@ public class InvestActivity extends BaseActivity {
         //勾选状态切换提交按钮的颜色和可用状态
         mCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     btnSubmit.setBackgroundColor(getResources().getColor(R.color.app_main_color));
                     btnSubmit.setEnabled(true);
                 } else {
@@ -171,7 +171,7 @@ public class InvestActivity extends BaseActivity {
             }
         });
         //-------------点击处部分字体修改颜色
-        SpannableStringBuilder discountCouponBuilder = new SpanUtils().append("同意")
+        SpannableStringBuilder agreementText = new SpanUtils().append("同意")
           .setForegroundColor(getResources().getColor(R.color.my_account))
           .append("《借贷风险与禁止性行为》")
           .setClickSpan(new ClickableSpan() {
@@ -189,7 +189,7 @@ public class InvestActivity extends BaseActivity {
               }
           })
           .create();
-        mTvAgreement.setText(discountCouponBuilder);
+        mTvAgreement.setText(agreementText);
         //-----------------使文本中的ClickableSpan可以响应点击
         mTvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
 
@@ -249,11 +249,11 @@ public class InvestActivity extends BaseActivity {
                   etInvestMoney.setHint(investDetailBean.getBorrow().getLowest_account() + "元起投");
                   etInvestMoney.addTextChangedListener(new TextWatcher() {
                       @Override
-                      public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                      public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                       }
 
                       @Override
-                      public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                      public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                           // Earnings are recomputed on every keystroke using the current percent.
                           updateEarnings(charSequence.toString(),charSequence.toString().length(),percent);
                       }
@@ -269,17 +269,18 @@ public class InvestActivity extends BaseActivity {
 
 
     //更新收益(用于监听etInvestMoney.addTextChangedListener这个方法)
-    private void updateEarnings(String s, int length, float percent) {
+    private void updateEarnings(String amount, int length, float percent) {
         // When funds and part_account are both 0, the rate is apr + percent; otherwise funds is
         // added too. The year counts as 360 days or 12 months. For example, apr 8, percent 1, 30
         // days, 10000 gives (8+1)/360/100*30*10000 = 75.00. The red-packet share,
-        // 1/360/100*30*10000 ≈ 8.33, is printed with two decimals too. s must parse as a float.
+        // 1/360/100*30*10000 ≈ 8.33, is printed with two decimals too. amount must parse as a
+        // float.
         if ((investDetail.getBorrow().getFunds() == 0) && (investDetail.getBorrow().getPart_account() == 0.00)) {
             if (investDetail.getBorrow().getIs_day() == 1) {
                 //按天计算
-                if (!s.isEmpty() && length > 0) {
-                    tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent) / 360.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s)));
-                    float redEarnings = percent / 360 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s);
+                if (!amount.isEmpty() && length > 0) {
+                    tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent) / 360.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(amount)));
+                    float redEarnings = percent / 360 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(amount);
                     tvRedEarnings.setText(decimalFormat.format(redEarnings));
                 } else {
                     tvEarning.setText("0");
@@ -287,11 +288,11 @@ public class InvestActivity extends BaseActivity {
                 }
             } else {
                 //月计算
-                if (!s.isEmpty() && length > 0) {
+                if (!amount.isEmpty() && length > 0) {
                     // Example: apr 12, percent 0, 3 months, 10000 gives 12/12/100*3*10000 =
                     // 300.00.
-                    tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent) / 12.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s)));
-                    float redEarnings = percent / 12 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s);
+                    tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent) / 12.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(amount)));
+                    float redEarnings = percent / 12 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(amount);
                     tvRedEarnings.setText(decimalFormat.format(redEarnings));
                 } else {
                     tvEarning.setText("0");
@@ -301,9 +302,9 @@ public class InvestActivity extends BaseActivity {
         } else {
             if ((investDetail.getBorrow().getIs_day() == 1)) {
                 //按天计算
-                if (!s.isEmpty() && length > 0) {
-                    tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent + investDetail.getBorrow().getFunds()) / 360.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s)));
-                    float redEarnings = percent / 360 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s);
+                if (!amount.isEmpty() && length > 0) {
+                    tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent + investDetail.getBorrow().getFunds()) / 360.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(amount)));
+                    float redEarnings = percent / 360 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(amount);
                     tvRedEarnings.setText(decimalFormat.format(redEarnings));
                 } else {
                     tvEarning.setText("0");
@@ -311,9 +312,9 @@ public class InvestActivity extends BaseActivity {
                 }
             } else {
                 //月计算
-                if (!s.isEmpty() && length > 0) {
-                    tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent + investDetail.getBorrow().getFunds()) / 12.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s)));
-                    float redEarnings = percent / 12 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(s);
+                if (!amount.isEmpty() && length > 0) {
+                    tvEarning.setText(decimalFormat.format((investDetail.getBorrow().getApr() + percent + investDetail.getBorrow().getFunds()) / 12.0 / 100.0 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(amount)));
+                    float redEarnings = percent / 12 / 100 * Integer.valueOf(investDetail.getBorrow().getTime_limit()) * Float.valueOf(amount);
                     tvRedEarnings.setText(decimalFormat.format(redEarnings));
                 } else {
                     tvEarning.setText("0");
@@ -338,8 +339,7 @@ public class InvestActivity extends BaseActivity {
             // The "red" extra must be present; an empty string means no packet.
             String json = data.getExtras().getString("red");        //选中红包的json，空串表示不使用
             if (!json.equals("")) {
-                Gson gson = new Gson();
-                red = gson.fromJson(json, InvestDetailBean.RedsBean.class);
+                red = new Gson().fromJson(json, InvestDetailBean.RedsBean.class);
                 // redId is sent as "redId" on submit; "-1" means none.
                 redId = red.getId() + "";
             } else {
