@@ -204,31 +204,30 @@ public class InvestDetailActivity extends BaseActivity {
 
                     @Override
                     public void onNext(InvestDetailBean bean) {
-                        Bundle bundle1 = new Bundle();
-                        bundle1.putString("id", borrowId);
-                        tenderLogFragment.setArguments(bundle1);
+                        Bundle tenderLogArgs = new Bundle();
+                        tenderLogArgs.putString("id", borrowId);
+                        tenderLogFragment.setArguments(tenderLogArgs);
                         fragments.add(tenderLogFragment);
 
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("content", bean.getBorrow().getContent());
-                        projectDetailFragment.setArguments(bundle2);
+                        Bundle detailArgs = new Bundle();
+                        detailArgs.putString("content", bean.getBorrow().getContent());
+                        projectDetailFragment.setArguments(detailArgs);
                         fragments.add(projectDetailFragment);
 
 
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("content", bean.getBorrow().getRisk_warning());
-                        projectSafeGuardFragment.setArguments(bundle3);
+                        Bundle safeGuardArgs = new Bundle();
+                        safeGuardArgs.putString("content", bean.getBorrow().getRisk_warning());
+                        projectSafeGuardFragment.setArguments(safeGuardArgs);
                         fragments.add(projectSafeGuardFragment);
 
 
-                        Bundle bundle4 = new Bundle();
-                        bundle4.putString("content", bean.getCommon_problems());
-                        faqFragment.setArguments(bundle4);
+                        Bundle faqArgs = new Bundle();
+                        faqArgs.putString("content", bean.getCommon_problems());
+                        faqFragment.setArguments(faqArgs);
                         fragments.add(faqFragment);
 
-                        FragmentTabsAdapter fragmentsAdapter = new FragmentTabsAdapter(getSupportFragmentManager(),
-                                fragments, titles);
-                        mViewPager.setAdapter(fragmentsAdapter);
+                        mViewPager.setAdapter(new FragmentTabsAdapter(getSupportFragmentManager(),
+                                fragments, titles));
                         mTabLayout.setViewPager(mViewPager);
                         String isNew = bean.getIsNew();
 
@@ -261,30 +260,24 @@ public class InvestDetailActivity extends BaseActivity {
                         mPb.setProgress((int) (bean.getBorrow().getAccount_yes() / bean.getBorrow().getAccount() * 100.0));
                         // 起息时间
                         if (!TextUtils.isEmpty(bean.getBorrow().getBegin_time())) {
-                            long start1 = Long.parseLong(bean.getBorrow().getBegin_time());
-                            Date date1 = new Date(start1);
-                            mTvTimeStart.setText(dateFormat.format(date1));
+                            mTvTimeStart.setText(dateFormat.format(new Date(Long.parseLong(bean.getBorrow().getBegin_time()))));
                         } else {
                             mTvTimeStart.setText("");
                         }
 
                         //开售时间
                         if (!TextUtils.isEmpty(bean.getCollectTime())) {
-                            long start = Long.parseLong(bean.getCollectTime());
-                            Date date = new Date(start);
-                            mTvTime.setText(dateFormat.format(date));
+                            mTvTime.setText(dateFormat.format(new Date(Long.parseLong(bean.getCollectTime()))));
                         } else {
                             mTvTime.setText("");
                         }
 
                         //到期还本付息
                         if (!TextUtils.isEmpty(bean.getBorrow().getRepayment_time())) {
-                            long end = Long.parseLong(bean.getBorrow().getRepayment_time());
                             // repayment_time is multiplied by 1000, so it is read as seconds.
                             // begin_time and collectTime are passed to Date unchanged, so they are
                             // read as milliseconds.
-                            Date date2 = new Date(end * 1000);
-                            mTvTimeEnd.setText(dateFormat.format(date2));
+                            mTvTimeEnd.setText(dateFormat.format(new Date(Long.parseLong(bean.getBorrow().getRepayment_time()) * 1000)));
                         } else {
                             mTvTimeEnd.setText("");
                         }
@@ -311,19 +304,19 @@ public class InvestDetailActivity extends BaseActivity {
                                 mBtnBuy.setVisibility(View.GONE);
                                 mTimer.setVisibility(View.VISIBLE);
                                 // 开始时间减去当前时间
-                                long setTime = Long.parseLong(bean.getBorrow().getBegin_time()) - System.currentTimeMillis();
+                                long millisUntilStart = Long.parseLong(bean.getBorrow().getBegin_time()) - System.currentTimeMillis();
                                 // Each flag is true only when more than a day (86400000 ms), an
                                 // hour (3600000 ms) or a minute (60000 ms) remains. Seconds are
                                 // always true. For example, 90 minutes left gives false, true,
                                 // true.
                                 DynamicConfig countdownConfig = new DynamicConfig.Builder()
-                                        .setShowDay((setTime > 86400000L ? true : false)).setSuffixDay("天")
-                                        .setShowHour((setTime > 3600000L ? true : false)).setSuffixHour("小时")
-                                        .setShowMinute((setTime > 60000L ? true : false)).setSuffixMinute("分")
+                                        .setShowDay((millisUntilStart > 86400000L ? true : false)).setSuffixDay("天")
+                                        .setShowHour((millisUntilStart > 3600000L ? true : false)).setSuffixHour("小时")
+                                        .setShowMinute((millisUntilStart > 60000L ? true : false)).setSuffixMinute("分")
                                         .setShowSecond(true).setSuffixSecond("秒")
                                         .build();
                                 mTimer.dynamicShow(countdownConfig);
-                                mTimer.start(setTime);
+                                mTimer.start(millisUntilStart);
                                 // When the countdown finishes, the timer is swapped for an enabled
                                 // "立即投资" button. No second request is made.
                                 mTimer.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
@@ -379,14 +372,14 @@ public class InvestDetailActivity extends BaseActivity {
     private void showCalculator() {
         Dialog dialog = new Dialog(activity);
         //依次获取窗口管理器、屏幕、控件参数
-        Display d = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_calculator, null);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(view);
 //        加载进窗口所需参数
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        attributes.width = d.getWidth();
-        attributes.height = (int) (d.getHeight() * 0.4);
+        attributes.width = display.getWidth();
+        attributes.height = (int) (display.getHeight() * 0.4);
         dialog.show();
 
         EditText inputMoney = view.findViewById(R.id.et_InputMoney);
