@@ -67,11 +67,9 @@ public class InviteActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        Intent intent = getIntent();
-        String url = intent.getStringExtra("url");
+        String url = getIntent().getStringExtra("url");
         WebSettings webSetting = webView.getSettings();
-        WebViewHelper webViewHelper = new WebViewHelper(webView);
-        webViewHelper.init();
+        new WebViewHelper(webView).init();
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
