@@ -69,9 +69,9 @@ public class InviteFriendActivity extends BaseActivity {
     /** The share-info and QR requests, dropped when the screen is destroyed. */
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
-    public static void start(Context mContext) {
-        Intent intent = new Intent(mContext, InviteFriendActivity.class);
-        mContext.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, InviteFriendActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -188,10 +188,8 @@ public class InviteFriendActivity extends BaseActivity {
                 String status = bean.getStatus();
                 if (ObjectUtils.isNotEmpty(status)) {
                     if ("1".equals(status)) {
-                        String imageUrl = bean.getImageUrl();
-                        String inviteCode = bean.getInviteCode();
                         // 显示二维码
-                        showQrDialog(imageUrl, inviteCode);
+                        showQrDialog(bean.getImageUrl(), bean.getInviteCode());
                     }
                 }
             }
@@ -354,12 +352,12 @@ public class InviteFriendActivity extends BaseActivity {
         LayoutInflater inflater = LayoutInflater.from(activity);
         final Dialog dialog;
         View layout = inflater.inflate(R.layout.dialog_qrcode, null);
-        ImageView image = (ImageView) layout.findViewById(R.id.image);
-        TextView inviteCodeTV = (TextView) layout.findViewById(R.id.tv_invite_code);
-        CharSequence coInviteCode = new SpanUtils().append("我的邀请码：").setForegroundColor(Color.parseColor("#2C3036"))
+        ImageView image = layout.findViewById(R.id.image);
+        TextView inviteCodeTV = layout.findViewById(R.id.tv_invite_code);
+        CharSequence inviteCodeText = new SpanUtils().append("我的邀请码：").setForegroundColor(Color.parseColor("#2C3036"))
                 .append(inviteCode).setForegroundColor(getResources().getColor(R.color.app_main_color)).create();
         // A null or empty code shows only the label, without the colored code span.
-        inviteCodeTV.setText(ObjectUtils.isEmpty(inviteCode) ? "我的邀请码：" : coInviteCode);
+        inviteCodeTV.setText(ObjectUtils.isEmpty(inviteCode) ? "我的邀请码：" : inviteCodeText);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyDialog).setView(layout);
         // With no URL, no load is started and the ImageView keeps whatever the layout gives it.
         if (ObjectUtils.isNotEmpty(imageUrl)) {
@@ -384,7 +382,7 @@ public class InviteFriendActivity extends BaseActivity {
         final Dialog dialog;
         View layout = inflater.inflate(R.layout.activity_descripe, null);
         //显示活动说明图片
-        ImageView image = (ImageView) layout.findViewById(R.id.image);
+        ImageView image = layout.findViewById(R.id.image);
         // The description image is loaded again on every opening of this dialog.
         Glide.with(activity).load("http://www.p2p-platform.example/" + descImage).
                 placeholder(R.mipmap.activity_intro).error(R.mipmap.activity_intro).into(image);
@@ -394,12 +392,12 @@ public class InviteFriendActivity extends BaseActivity {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         //设置对话框宽度
-        Display d = getWindowManager().getDefaultDisplay();
-        WindowManager.LayoutParams p = dialog.getWindow().getAttributes();// 获取对话框当前的参数值
+        Display display = getWindowManager().getDefaultDisplay();
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();// 获取对话框当前的参数值
         // With a 1080 px wide display, 1080 * 3 / 5 gives 648 px. The width is set before show so
         // the first layout already uses it.
-        p.width = d.getWidth() * 3 / 5; // 宽度设置为屏幕的3/5
-        dialog.getWindow().setAttributes(p);
+        attributes.width = display.getWidth() * 3 / 5; // 宽度设置为屏幕的3/5
+        dialog.getWindow().setAttributes(attributes);
         layout.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
