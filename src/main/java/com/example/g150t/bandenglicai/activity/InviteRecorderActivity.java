@@ -107,8 +107,8 @@ public class InviteRecorderActivity extends BaseActivity {
 
         // Passing the parent lets the empty view resolve its layout params from it, while false
         // keeps the inflater from attaching it there.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.view_empty_invite, (ViewGroup) mRecInviteRecorder.getParent(), false);
-        adapter.setEmptyView(inflate);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.view_empty_invite, (ViewGroup) mRecInviteRecorder.getParent(), false);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
@@ -210,34 +210,31 @@ public class InviteRecorderActivity extends BaseActivity {
                                 if (ObjectUtils.isNotEmpty(inviteNum)){
                                     // The number is drawn at size 72 and the unit at 36, so 3
                                     // invites shows as a large "3" followed by a smaller "人".
-                                    SpannableStringBuilder sbb = new SpanUtils()
+                                    mTvInviteNum.setText(new SpanUtils()
                                             .append(String.valueOf(inviteNum))
                                             .setFontSize(72)
                                             .append("人")
                                             .setFontSize(36)
-                                            .create();
-                                    mTvInviteNum.setText(sbb);
+                                            .create());
                                 }
 
                                 if (ObjectUtils.isNotEmpty(ticketNum)){
-                                    SpannableStringBuilder sbb = new SpanUtils()
+                                    mTvInviteTicket.setText(new SpanUtils()
                                             .append(String.valueOf(ticketNum))
                                             .setFontSize(72)
                                             .append("张")
                                             .setFontSize(36)
-                                            .create();
-                                    mTvInviteTicket.setText(sbb);
+                                            .create());
                                 }
                                 if (ObjectUtils.isNotEmpty(rewardTotal)){
                                     // String.valueOf on a double always shows a decimal part, so
                                     // 10 shows as "10.0元" and 12.5 as "12.5元".
-                                    SpannableStringBuilder sbb = new SpanUtils()
+                                    mTvInviteMoney.setText(new SpanUtils()
                                             .append(String.valueOf(rewardTotal))
                                             .setFontSize(72)
                                             .append("元")
                                             .setFontSize(36)
-                                            .create();
-                                    mTvInviteMoney.setText(sbb);
+                                            .create());
                                 }
 
                                 // The list is cleared only after a page-1 response arrives, so the
@@ -315,9 +312,7 @@ public class InviteRecorderActivity extends BaseActivity {
                         // The dialog opens only for status "1"; other statuses are ignored without
                         // any message, and an error shows a toast asking to check the network.
                         if (ObjectUtils.isNotEmpty(status) && "1".equals(status)) {
-                            String imageUrl = result.getImageUrl();
-                            String inviteCode = result.getInviteCode();
-                            showQrCodeDialog(imageUrl,inviteCode);
+                            showQrCodeDialog(result.getImageUrl(),result.getInviteCode());
                         }
                     }
                 }));
@@ -454,13 +449,13 @@ public class InviteRecorderActivity extends BaseActivity {
      */
     private void showQrCodeDialog(String imageUrl, String inviteCode) {
 
-        View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_qrcode, null);
+        View layout = LayoutInflater.from(activity).inflate(R.layout.dialog_qrcode, null);
 
-        ImageView imageView = inflate.findViewById(R.id.image);
+        ImageView imageView = layout.findViewById(R.id.image);
 
-        TextView tvInviteCode = inflate.findViewById(R.id.tv_invite_code);
+        TextView tvInviteCode = layout.findViewById(R.id.tv_invite_code);
 
-        SpannableStringBuilder spannableStringBuilder = new SpanUtils()
+        SpannableStringBuilder inviteCodeText = new SpanUtils()
                 .append("我的邀请码：")
                 .setForegroundColor(Color.parseColor("#2C3036"))
                 .append(inviteCode)
@@ -468,7 +463,7 @@ public class InviteRecorderActivity extends BaseActivity {
                 .create();
 
         // When the code is empty, only the label is shown, without the coloured code.
-        tvInviteCode.setText(ObjectUtils.isEmpty(inviteCode)?"我的邀请码：":spannableStringBuilder);
+        tvInviteCode.setText(ObjectUtils.isEmpty(inviteCode)?"我的邀请码：":inviteCodeText);
 
         // The image path is relative and is only loaded when present; otherwise the ImageView
         // keeps its layout default.
@@ -479,7 +474,7 @@ public class InviteRecorderActivity extends BaseActivity {
         }
 
         final AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.MyDialog)
-                .setView(inflate)
+                .setView(layout)
                 .create();
 
         alertDialog.setCancelable(true);
@@ -493,7 +488,7 @@ public class InviteRecorderActivity extends BaseActivity {
 
         alertDialog.getWindow().setAttributes(attributes);
 
-        inflate.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+        layout.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
