@@ -21,12 +21,12 @@ public class StaleRedViewHolder extends com.jude.easyrecyclerview.adapter.BaseVi
         super(parent, R.layout.item_stale);
 
         // The title text is shown in the tv_apr view.
-        titleView = (TextView) $(R.id.tv_apr);
+        titleView = $(R.id.tv_apr);
 
-        typeView = (TextView) $(R.id.tv_type);
-        dayView = (TextView) $(R.id.tv_day);
-        moneyView = (TextView) $(R.id.tv_money);
-        limitDayView = (TextView) $(R.id.tv_limit_day);
+        typeView = $(R.id.tv_type);
+        dayView = $(R.id.tv_day);
+        moneyView = $(R.id.tv_money);
+        limitDayView = $(R.id.tv_limit_day);
 
     }
 

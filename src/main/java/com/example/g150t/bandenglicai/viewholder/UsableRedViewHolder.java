@@ -21,13 +21,13 @@ public class UsableRedViewHolder extends com.jude.easyrecyclerview.adapter.BaseV
     public UsableRedViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_tobe_use_blue);
 
-        titleView = (TextView) $(R.id.tv_apr);
+        titleView = $(R.id.tv_apr);
 
-        typeView = (TextView) $(R.id.tv_type);
-        dayView = (TextView) $(R.id.tv_day);
-        moneyView = (TextView) $(R.id.tv_money);
-        limitDayView = (TextView) $(R.id.tv_limit_day);
-        backgroundLayout = (RelativeLayout) $(R.id.rl_background);
+        typeView = $(R.id.tv_type);
+        dayView = $(R.id.tv_day);
+        moneyView = $(R.id.tv_money);
+        limitDayView = $(R.id.tv_limit_day);
+        backgroundLayout = $(R.id.rl_background);
 
     }
 
