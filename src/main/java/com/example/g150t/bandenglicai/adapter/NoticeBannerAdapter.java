@@ -21,16 +21,15 @@ public class NoticeBannerAdapter extends BaseBannerAdapter<StringTriple> {
     @Override
     public View getView(VerticalBannerView parent) {
         // Inflated without a parent, so layout params on the item's root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_notice, null);
-        return view;
+        return LayoutInflater.from(parent.getContext()).inflate(R.layout.item_banner_notice, null);
     }
 
     @Override
     public void setItem(View view, StringTriple model) {
         // The three texts take the triple's first, second and third values in that order.
-        TextView tvAction = (TextView) view.findViewById(R.id.tv_banner_text1);
-        TextView tvUserName = (TextView) view.findViewById(R.id.tv_banner_text2);
-        TextView tvPrice = (TextView) view.findViewById(R.id.tv_banner_text3);
+        TextView tvAction = view.findViewById(R.id.tv_banner_text1);
+        TextView tvUserName = view.findViewById(R.id.tv_banner_text2);
+        TextView tvPrice = view.findViewById(R.id.tv_banner_text3);
         tvAction.setText(model.getFirst());
         tvUserName.setText(model.getSecond());
         tvPrice.setText(model.getThird());
