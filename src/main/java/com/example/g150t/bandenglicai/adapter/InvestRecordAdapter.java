@@ -42,8 +42,7 @@ public class InvestRecordAdapter extends BaseQuickAdapter<InvestRecord.BorrowsBe
         }else {
             // Casting truncates toward zero, e.g. "3.7" gives 3 and "-2.5" gives -2, shown as
             // overdue 2 days. Any other non-numeric text throws NumberFormatException.
-            long daysL = (long )Double.parseDouble(days);
-            long day = daysL;
+            long day = (long) Double.parseDouble(days);
             if(0 == day){
                 tv_deadline.setText("今日到期");
             }
