@@ -135,8 +135,7 @@ public class HotSaleAdapter extends BaseQuickAdapter<Invest.BorrowsBean, BaseVie
         GradientDrawable bg1 = (GradientDrawable) tagLabel1.getBackground().mutate();
         GradientDrawable bg2 = (GradientDrawable) tagLabel2.getBackground().mutate();
         GradientDrawable bg3 = (GradientDrawable) tagLabel3.getBackground().mutate();
-        int size = tagList.size();
-        switch (size) {
+        switch (tagList.size()) {
             case 0:
                 tagLabel1.setVisibility(View.GONE);
                 tagLabel2.setVisibility(View.GONE);
