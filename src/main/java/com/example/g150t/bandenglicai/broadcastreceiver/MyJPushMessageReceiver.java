@@ -42,9 +42,9 @@ public class MyJPushMessageReceiver extends BroadcastReceiver {
                     String title = bundle.getString("cn.jpush.android.TITLE");
                     // The notification extra is a JSON object whose bizType chooses the screen to
                     // open.
-                    Map<String, String> stringStringMap = JsonUtils.parseToMap(extra);
-                    String bizType = stringStringMap.get("bizType");
-                    String bizId = stringStringMap.get("bizId");
+                    Map<String, String> extraFields = JsonUtils.parseToMap(extra);
+                    String bizType = extraFields.get("bizType");
+                    String bizId = extraFields.get("bizId");
                     // With an empty or missing bizType, tapping the notification opens nothing.
                     if (ObjectUtils.isNotEmpty(bizType)) {
                         switch (bizType) {
@@ -60,9 +60,9 @@ public class MyJPushMessageReceiver extends BroadcastReceiver {
                             case "project_list":
                                 //投资页表
                                 SPUtils.getInstance().put("position", "1");
-                                Intent intentCharge = new Intent(context, BanDengMainActivity.class);
-                                intentCharge.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intentCharge);
+                                Intent intentInvest = new Intent(context, BanDengMainActivity.class);
+                                intentInvest.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(intentInvest);
                                 break;
                             case "square_activity_list":
                                 //广场活动列表
@@ -103,9 +103,9 @@ public class MyJPushMessageReceiver extends BroadcastReceiver {
                                     // Discount_position is "0", "1" or "2" for unused, used and
                                     // expired.
                                     SPUtils.getInstance().put("Discount_position", "0");
-                                    Intent intentBack = new Intent(context, DiscountCouponActivity.class);
-                                    intentBack.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    context.startActivity(intentBack);
+                                    Intent intentCoupon = new Intent(context, DiscountCouponActivity.class);
+                                    intentCoupon.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    context.startActivity(intentCoupon);
                                 } else {
                                     Intent intentLogin = new Intent(context, PreRegistActivity.class);
                                     String phoneNum = UserUtils.getPhoneNum();
@@ -118,9 +118,9 @@ public class MyJPushMessageReceiver extends BroadcastReceiver {
                                 //红包-已使用
                                 if (UserUtils.isLogin()) {
                                     SPUtils.getInstance().put("Discount_position", "1");
-                                    Intent intentBack = new Intent(context, DiscountCouponActivity.class);
-                                    intentBack.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    context.startActivity(intentBack);
+                                    Intent intentCoupon = new Intent(context, DiscountCouponActivity.class);
+                                    intentCoupon.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    context.startActivity(intentCoupon);
                                 } else {
                                     Intent intentLogin = new Intent(context, PreRegistActivity.class);
                                     String phoneNum = UserUtils.getPhoneNum();
@@ -133,9 +133,9 @@ public class MyJPushMessageReceiver extends BroadcastReceiver {
                                 //红包-已过期
                                 if (UserUtils.isLogin()) {
                                     SPUtils.getInstance().put("Discount_position", "2");
-                                    Intent intentBack = new Intent(context, DiscountCouponActivity.class);
-                                    intentBack.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    context.startActivity(intentBack);
+                                    Intent intentCoupon = new Intent(context, DiscountCouponActivity.class);
+                                    intentCoupon.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    context.startActivity(intentCoupon);
                                 } else {
                                     Intent intentLogin = new Intent(context, PreRegistActivity.class);
                                     String phoneNum = UserUtils.getPhoneNum();
