@@ -68,8 +68,8 @@ public class BanDengMainActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initView() {
         tabs = new TextView[]{
-                (TextView) findViewById(R.id.tv_tab_home), (TextView) findViewById(R.id.tv_tab_invest),
-                (TextView) findViewById(R.id.tv_tab_discover), (TextView) findViewById(R.id.tv_tab_my)};
+                findViewById(R.id.tv_tab_home), findViewById(R.id.tv_tab_invest),
+                findViewById(R.id.tv_tab_discover), findViewById(R.id.tv_tab_my)};
         // All four are added at once (the Discover tab must be listening when the unread count
         // arrives); a restored activity reuses the fragments the manager kept.
         FragmentManager fm = getSupportFragmentManager();
